@@ -1,0 +1,42 @@
+// Shell: issue #6 writes this class.
+package com.fm.fmfinancial.me;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class BankAddShiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public int flag;
+    public List<NewCity.CityListBean> list;
+
+    public BankAddShiAdapter(Context context, List<NewCity.CityListBean> list) {
+        this.list = list;
+    }
+
+    public void addAll(List<NewCity.CityListBean> list) {
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,13 @@
+// Shell: issue #5 writes these endpoints.
+/*
+ * Part of the stand-in server (see StubServer).
+ */
+package com.fm.stub.server;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class AccountApi {
+
+    static void register(HttpServer server) {
+    }
+}

@@ -57,9 +57,9 @@ public class AppApi {
         double recharged = 0, drawn = 0;
         for (Store.Flow flow : store.flows) {
             if (flow.acctKey.equals(account.acctKey)) {
-                if ("充值".equals(flow.logType)) {
+                if (MeApi.RECHARGE.equals(flow.logType)) {
                     recharged += flow.affactMoney;
-                } else if ("提现".equals(flow.logType)) {
+                } else if (MeApi.WITHDRAW.equals(flow.logType)) {
                     drawn += flow.affactMoney;
                 }
             }

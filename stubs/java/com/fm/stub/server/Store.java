@@ -127,6 +127,8 @@ public class Store {
         public String couponCode;
         public double couponMoney;
         public String createDate;
+        /** The repayment periods (sortOrder, deadLine, capital, interest, couponMoney). */
+        public transient List<Map<String, Object>> plan;
     }
 
     public static class Coupon {

@@ -5,6 +5,10 @@ package com.fm.fmfinancial.constant;
  * "fm.server" (this machine by default).
  */
 public enum URL {
+    loadInvestRecord,
+    biao_ziliao,
+    loadMoneyFlow, loadRecharge, loadWithdraw, setDefaultBank, deleteBank, loadMessage, readMessage, deleteMessage, loadInvite, loadInviteFriend, remindFriend,
+    register, login, updatePassword, realName, authorization, recharge,
     accountYue, addBank, biao_jilu, biao_miaoshu, biao_xinxi, huikuan_jihua, loadBank, loadBankName,
     loadHongbao, loadProductList, loadShengCity, loginUserInfo, tixian, toubiao, updateVersion;
 

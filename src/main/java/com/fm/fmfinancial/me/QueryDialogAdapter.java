@@ -72,6 +72,7 @@ public class QueryDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             imageview = (ImageView) itemView.findViewById(R.id.imageview);
             textView = (TextView) itemView.findViewById(R.id.textview);
+            view = itemView.findViewById(R.id.view);
 
         }
     }

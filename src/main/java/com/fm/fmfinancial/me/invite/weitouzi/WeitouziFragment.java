@@ -1,7 +1,15 @@
-// Shell: issue #6 writes this class.
 package com.fm.fmfinancial.me.invite.weitouzi;
 
-import android.support.v4.app.Fragment;
+import com.fm.fmfinancial.me.invite.all.AllFragment;
 
-public class WeitouziFragment extends Fragment {
+/**
+ * InviteFriendActivity's third tab: the invited friends who have not lent yet, each with the
+ * reminder button.
+ */
+public class WeitouziFragment extends AllFragment {
+
+    @Override
+    protected String type() {
+        return "2";
+    }
 }

@@ -9,9 +9,7 @@ import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.base.BaseActivity;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.user.AnswerCallback;
 import com.fm.fmfinancial.user.LoginActivity;
-import com.fm.fmfinancial.utils.HttpUtils;
 import com.fm.fmfinancial.utils.ToastUtil;
 import com.fm.fmfinancial.view.MyProgress;
 
@@ -55,9 +53,9 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             params.put("acctKey", MyApplication.user_key);
             params.put("realName", realName.getRealName());
             params.put("idCardNo", realName.getIdentNum());
-            HttpUtils.doPost(URL.realName.abs(), params, new AnswerCallback(this, new MyProgress(this, R.style.dialog)) {
+            MeHttp.post(this, URL.realName.abs(), params, new MyProgress(this, R.style.dialog), new MeHttp.OnData() {
                 @Override
-                public void onSuccess(Map<String, Object> data) {
+                public void onData(Object answer) {
                     MyApplication.openaccount = 1;
                     getSharedPreferences("login", MODE_PRIVATE).edit().putInt("openaccount", 1).commit();
                     LocalBroadcastManager manager = LocalBroadcastManager.getInstance(AuthenticationActivity.this);

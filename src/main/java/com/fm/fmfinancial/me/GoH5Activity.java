@@ -11,9 +11,7 @@ import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.base.BaseActivity;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.user.AnswerCallback;
 import com.fm.fmfinancial.user.LoginActivity;
-import com.fm.fmfinancial.utils.HttpUtils;
 import com.fm.fmfinancial.view.MyProgress;
 
 import java.util.HashMap;
@@ -52,9 +50,10 @@ public class GoH5Activity extends BaseActivity {
         });
         Map<String, String> params = new HashMap<>();
         params.put("acctKey", MyApplication.user_key);
-        HttpUtils.doPost(form(params).abs(), params, new AnswerCallback(this, new MyProgress(this, R.style.dialog)) {
+        MeHttp.post(this, form(params).abs(), params, new MyProgress(this, R.style.dialog), new MeHttp.OnData() {
             @Override
-            public void onSuccess(Map<String, Object> data) {
+            public void onData(Object answer) {
+                Map<String, Object> data = (Map<String, Object>) answer;
                 auth = Auth.mapToModel(Auth.class, data);
                 webView.loadDataWithBaseURL(auth.getPost_url(), page(auth), "text/html", "UTF-8", null);
             }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
+import com.fm.fmfinancial.me.MeHttp;
 import com.fm.fmfinancial.base.BaseActivity;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.utils.HttpUtils;
 import com.fm.fmfinancial.utils.ToastUtil;
 import com.fm.fmfinancial.view.MyProgress;
 
@@ -71,9 +71,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             Map<String, String> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("password", password);
-            HttpUtils.doPost(URL.login.abs(), params, new AnswerCallback(this, new MyProgress(this, R.style.dialog)) {
+            MeHttp.post(this, URL.login.abs(), params, new MyProgress(this, R.style.dialog), new MeHttp.OnData() {
                 @Override
-                public void onSuccess(Map<String, Object> data) {
+                public void onData(Object answer) {
+                    Map<String, Object> data = (Map<String, Object>) answer;
                     loggedIn(LoginActivity.this, (String) data.get("acctKey"), null);
                 }
             });

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fm.fmfinancial.R;
+import com.fm.fmfinancial.me.MeHttp;
 import com.fm.fmfinancial.base.BaseActivity;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.utils.HttpUtils;
 import com.fm.fmfinancial.utils.ToastUtil;
 import com.fm.fmfinancial.view.MyProgress;
 
@@ -51,9 +51,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             params.put("mobile", phone);
             params.put("password", password);
             params.put("invitationCode", inviteEdit.getText().toString().trim());
-            HttpUtils.doPost(URL.register.abs(), params, new AnswerCallback(this, new MyProgress(this, R.style.dialog)) {
+            MeHttp.post(this, URL.register.abs(), params, new MyProgress(this, R.style.dialog), new MeHttp.OnData() {
                 @Override
-                public void onSuccess(Map<String, Object> data) {
+                public void onData(Object answer) {
+                    Map<String, Object> data = (Map<String, Object>) answer;
                     LoginActivity.loggedIn(RegisterActivity.this, (String) data.get("acctKey"), "regist");
                 }
             });

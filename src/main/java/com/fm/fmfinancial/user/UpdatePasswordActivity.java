@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
+import com.fm.fmfinancial.me.MeHttp;
 import com.fm.fmfinancial.base.BaseActivity;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.utils.HttpUtils;
 import com.fm.fmfinancial.utils.ToastUtil;
 import com.fm.fmfinancial.view.MyProgress;
 
@@ -52,9 +52,9 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
             params.put("acctKey", MyApplication.user_key);
             params.put("oldPassword", old);
             params.put("newPassword", password);
-            HttpUtils.doPost(URL.updatePassword.abs(), params, new AnswerCallback(this, new MyProgress(this, R.style.dialog)) {
+            MeHttp.post(this, URL.updatePassword.abs(), params, new MyProgress(this, R.style.dialog), new MeHttp.OnData() {
                 @Override
-                public void onSuccess(Map<String, Object> data) {
+                public void onData(Object answer) {
                     ToastUtil.showMessage("密码修改成功");
                     finish();
                 }

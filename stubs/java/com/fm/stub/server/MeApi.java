@@ -108,7 +108,7 @@ public class MeApi {
                     row.put("investUserId", all.indexOf(friend));
                     row.put("inviteUserId", all.indexOf(account));
                     row.put("emRealNmae", friend.realName == null ? "未实名" : friend.realName.charAt(0) + "*".repeat(friend.realName.length() - 1));
-                    row.put("emLoginName", mask(friend.mobile));
+                    row.put("emLoginName", ProductApi.mask(friend.mobile));
                     row.put("createTime", friend.registDate);
                     row.put("amount", amount);
                     row.put("status", amount > 0 ? "1" : "0");
@@ -130,7 +130,7 @@ public class MeApi {
                 throw new StubServer.Refusal("好友不存在");
             }
             Store.Account friend = all.get(id);
-            message(friend, "remind-" + store.nextId(), "好友提醒", "您的好友" + mask(account.mobile) + "提醒您：平台有新的出借项目，快来看看吧。", Store.now());
+            message(friend, "remind-" + store.nextId(), "好友提醒", "您的好友" + ProductApi.mask(account.mobile) + "提醒您：平台有新的出借项目，快来看看吧。", Store.now());
             return null;
         });
     }
@@ -357,10 +357,6 @@ public class MeApi {
             sum += digit;
         }
         return sum % 10 == 0;
-    }
-
-    private static String mask(String mobile) {
-        return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
     private static String plusDay(String date) {

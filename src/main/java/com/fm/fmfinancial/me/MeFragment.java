@@ -341,8 +341,8 @@ public class MeFragment extends Fragment {
                 MyApplication.user_key = user_key;
                 getUserInfo();
             } else if (intent.getAction().equals("reshMe")) {
-                // Logout only resets the views. The user field, balance and MyApplication statuses
-                // keep their last values.
+                // Logout resets the views and forgets the user, so the rows open as before a login.
+                user = null;
                 userPhoneText.setText("未登录");
                 userViText.setVisibility(View.INVISIBLE);
                 userViImageview.setVisibility(View.INVISIBLE);

@@ -104,6 +104,11 @@ public class AccountTest {
         assertEquals("", MyApplication.user_key);
         assertNull(login.getString("user_key", null));
         assertEquals("未登录", text(main, R.id.user_phone_text));
+        // the logged-out tab's rows hand on none of the old account's data
+        main.findViewById(R.id.rela_onclik5).performClick();
+        assertEquals("", text(start(main, SafetyCertificateActivity.class), R.id.rela2_textview2));
+        main.findViewById(R.id.rela_onclik8).performClick();
+        assertEquals("", text(start(main, SettingActivity.class), R.id.setting_phone));
 
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         page.findViewById(R.id.login_button).performClick();
@@ -117,6 +122,8 @@ public class AccountTest {
         page.findViewById(R.id.login_button).performClick();
         AppTest.waitFor(page::isFinishing);
         AppTest.waitFor(() -> mobile.equals(text(main, R.id.user_phone_text)));
+        main.findViewById(R.id.rela_onclik8).performClick();
+        assertEquals(mobile, text(start(main, SettingActivity.class), R.id.setting_phone));
     }
 
     @Test

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * 充值 at the depository bank, the amount (extra "number") typed on ExplainActivity: the same way
- * as the authorization; on return the recharge page closes and the Me tab reloads.
+ * as the authorization; on return the recharge page closes, and the Me tab and an open invest page
+ * reload the balance.
  */
 public class ChongWebviewActivity extends GoH5Activity {
 
@@ -29,6 +30,6 @@ public class ChongWebviewActivity extends GoH5Activity {
     protected void done() {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         manager.sendBroadcast(new Intent("chongzhi_close"));
-        manager.sendBroadcast(new Intent("me_resh"));
+        manager.sendBroadcast(new Intent("me_resh_message"));
     }
 }

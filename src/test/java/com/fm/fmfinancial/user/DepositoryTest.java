@@ -20,6 +20,8 @@ import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.TestAccounts;
 import com.fm.fmfinancial.constant.URL;
+import com.fm.fmfinancial.home.InvestDeatilsActivity;
+import com.fm.fmfinancial.home.InvestDeatilsActivityTest;
 import com.fm.fmfinancial.home.ProductDetailsActivity;
 import com.fm.fmfinancial.me.AuthenticationActivity;
 import com.fm.fmfinancial.me.ChongWebviewActivity;
@@ -88,6 +90,20 @@ public class DepositoryTest {
         bank(start(explain, ChongWebviewActivity.class));
         assertTrue(explain.isFinishing());
         AppTest.waitFor(() -> "3000.00".equals(text(main, R.id.user_rela3_free1_text)));
+
+        // from the invest page's 立即充值: the page and the Me tab show the new balance
+        InvestDeatilsActivity invest = InvestDeatilsActivityTest.open("B1002");
+        type(invest, R.id.edittext, "5000");
+        assertEquals("立即充值", text(invest, R.id.state_button));
+        invest.findViewById(R.id.state_button).performClick();
+        explain = start(invest, ExplainActivity.class);
+        type(explain, R.id.true_name_edittext, "3000");
+        explain.findViewById(R.id.authentication_button).performClick();
+        bank(start(explain, ChongWebviewActivity.class));
+        assertTrue(explain.isFinishing());
+        AppTest.waitFor(() -> "6000.00".equals(text(invest, R.id.yue_textview2)));
+        assertEquals("立即出借", text(invest, R.id.state_button));
+        AppTest.waitFor(() -> "6000.00".equals(text(main, R.id.user_rela3_free1_text)));
     }
 
     @Test

@@ -68,7 +68,8 @@ public class TestAccounts {
             if (!Boolean.TRUE.equals(answer.get("success"))) {
                 throw new AssertionError(url + ": " + answer.get("msg"));
             }
-            return (Map<String, Object>) answer.get("data");
+            // a lend's data is a number, its reward, which no caller reads
+            return answer.get("data") instanceof Map ? (Map<String, Object>) answer.get("data") : null;
         }
     }
 

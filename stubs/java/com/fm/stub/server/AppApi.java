@@ -45,22 +45,31 @@ public class AppApi {
         user.put("idCardNo", account.idCardNo);
         user.put("balance", account.balance);
         user.put("noAvailableBalance", account.noAvailableBalance);
-        double invested = 0, interest = 0;
+        // cashIncome: the cash coupons spent on its loans; rateIncome: the interest its rate coupons added
+        double invested = 0, interest = 0, cashIncome = 0, rateIncome = 0;
         int investNum = 0;
         for (Store.Investment investment : store.investments) {
             if (investment.acctKey.equals(account.acctKey)) {
                 invested += investment.investMoney;
                 interest += investment.investorInterest;
                 investNum++;
+                if (InvestApi.couponRate(investment) == 0) {
+                    cashIncome += investment.couponMoney;
+                }
+                for (Map<String, Object> period : investment.plan) {
+                    rateIncome += (double) period.get("couponMoney");
+                }
             }
         }
-        double recharged = 0, drawn = 0;
+        // drawing: the withdrawals that have not reached the card yet
+        double recharged = 0, drawn = 0, drawing = 0;
         for (Store.Flow flow : store.flows) {
             if (flow.acctKey.equals(account.acctKey)) {
                 if (MeApi.RECHARGE.equals(flow.logType)) {
                     recharged += flow.affactMoney;
                 } else if (MeApi.WITHDRAW.equals(flow.logType)) {
                     drawn += flow.affactMoney;
+                    drawing += MeApi.arrived(flow) ? 0 : flow.affactMoney;
                 }
             }
         }
@@ -78,16 +87,16 @@ public class AppApi {
         }
         user.put("accruedCharges", invested);
         user.put("accruedInterest", interest);
-        user.put("interestIncome", interest);
+        user.put("interestIncome", InvestApi.round(rateIncome));
         user.put("cumulativeInvest", invested);
         user.put("cumulativeInterest", 0.0);
         user.put("cumulativeRecharge", recharged);
         user.put("cumulativeDraw", drawn);
         user.put("investNum", investNum);
-        user.put("drawingMoney", account.noAvailableBalance);
-        user.put("totalBlance", account.balance + account.noAvailableBalance + invested + interest);
+        user.put("drawingMoney", drawing);
+        user.put("totalBlance", account.balance + drawing + invested + interest);
         user.put("totalCouponMoney", couponTotal);
-        user.put("redEnvelopeIncome", 0.0);
+        user.put("redEnvelopeIncome", cashIncome);
         user.put("totalInterestCoupons", rate);
         return user;
     }

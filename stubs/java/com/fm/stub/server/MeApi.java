@@ -212,14 +212,13 @@ public class MeApi {
                     row.put("status", "1");
                     row.put("succDate", flow.createDate);
                 } else {
-                    // a withdrawal reaches the card one day after it was asked for
-                    String arrival = plusDay(flow.createDate);
-                    boolean arrived = arrival.compareTo(Store.now()) <= 0;
+                    boolean arrived = arrived(flow);
                     row.put("drawMoney", flow.affactMoney);
                     row.put("drawFee", 0.0);
-                    row.put("bankName", flow.logRemark);
+                    // the remark is "提现至" and the card
+                    row.put("bankName", flow.logRemark.substring("提现至".length()));
                     row.put("status", arrived ? "1" : "0");
-                    row.put("succDate", arrived ? arrival : null);
+                    row.put("succDate", arrived ? plusDay(flow.createDate) : null);
                 }
                 list.add(0, row);
             }
@@ -357,6 +356,11 @@ public class MeApi {
             sum += digit;
         }
         return sum % 10 == 0;
+    }
+
+    /** A withdrawal reaches the card one day after it was asked for. */
+    static boolean arrived(Store.Flow flow) {
+        return plusDay(flow.createDate).compareTo(Store.now()) <= 0;
     }
 
     private static String plusDay(String date) {

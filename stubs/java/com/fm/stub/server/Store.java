@@ -35,10 +35,21 @@ public class Store {
     public List<Message> messages = new ArrayList<>();
     private int sequence = 1000;
 
+    /** The seed gives its dates as days from the day the server starts; a product's fall at 10:00. */
     public static Store load() throws IOException {
+        Store store;
         try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(System.getProperty("fm.seed", "stubs/data/seed.json"))), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Store.class);
+            store = new Gson().fromJson(reader, Store.class);
         }
+        String today = now().substring(0, 10);
+        for (Product product : store.products) {
+            product.borrowOnlineDate = InvestApi.date(today, Integer.parseInt(product.borrowOnlineDate)) + " 10:00:00";
+            product.overDate = InvestApi.date(today, Integer.parseInt(product.overDate)) + " 10:00:00";
+        }
+        for (Coupon coupon : store.registerCoupons) {
+            coupon.expireDate = InvestApi.date(today, Integer.parseInt(coupon.expireDate));
+        }
+        return store;
     }
 
     public String nextId() {

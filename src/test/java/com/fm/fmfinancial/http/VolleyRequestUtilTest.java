@@ -43,7 +43,7 @@ public class VolleyRequestUtilTest {
         assertTrue(new JSONObject((String) answer[0]).getBoolean("success"));
 
         answer[0] = null;
-        VolleyRequestUtil.jsonRequestPost(new JSONObject(), URL.updateVersion.abs(), new VolleyJsonListenerInterface(RuntimeEnvironment.getApplication()) {
+        VolleyRequestUtil.jsonRequestPost(new JSONObject().put("borrowOrder", "B1001"), URL.biao_xinxi.abs(), new VolleyJsonListenerInterface(RuntimeEnvironment.getApplication()) {
             @Override
             public void onMySuccess(JSONObject result) {
                 answer[0] = result;
@@ -55,7 +55,7 @@ public class VolleyRequestUtilTest {
             }
         });
         waitFor(() -> answer[0] != null);
-        assertTrue(((JSONObject) answer[0]).getBoolean("success"));
+        assertEquals("新手专享标", ((JSONObject) answer[0]).getJSONObject("data").getString("borrowName"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MeRecordsTest {
 
     @Test
     public void theCouponTabsListTheCashAndTheRateCoupons() throws Exception {
-        TestAccounts.register();
+        String key = TestAccounts.register();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("flag", 0)).setup().get();
         RecyclerView cash = list(coupons, 0);
         assertEquals("50.00", text(row(cash, 2, 0), R.id.textview_num));
@@ -54,7 +54,8 @@ public class MeRecordsTest {
         waitFor(() -> coupons.getSupportFragmentManager().getFragments().size() == 2);
         View rate = row(list(coupons, 1), 1, 0);
         assertEquals("1.5", text(rate, R.id.textview));
-        assertEquals("有效期至:2027-12-31", text(rate, R.id.textview1));
+        Object expiry = MeHttp.list(TestAccounts.call(URL.loadHongbao, "acctKey", key, "couponType", "2")).get(0).get("expireDate");
+        assertEquals("有效期至:" + expiry, text(rate, R.id.textview1));
     }
 
     @Test
@@ -77,15 +78,24 @@ public class MeRecordsTest {
 
     @Test
     public void theTotalAssetsPageOpensFromTheMeTab() throws Exception {
-        TestAccounts.ready(3000);
+        String card = WithdrawTest.cardHolder(10000);
+        String key = MyApplication.user_key;
+        // a loan with each coupon (cash 50 and 20, rate 1.5%), then a withdrawal not yet arrived
+        for (Map<String, Object> coupon : MeHttp.list(TestAccounts.call(URL.loadHongbao, "acctKey", key))) {
+            TestAccounts.call(URL.toubiao, "acctKey", key, "borrowOrder", "B1002", "buyCount", "2000", "couponCode", (String) coupon.get("couponCode"));
+        }
+        TestAccounts.call(URL.tixian, "acctKey", key, "amount", "500", "bankUuid", card);
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         main.findViewById(R.id.RelativeLayout4).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitFor(() -> "3000.00".equals(text(main.getWindow().getDecorView(), R.id.user_rela3_free1_text)));
+        waitFor(() -> "3570.00".equals(text(main.getWindow().getDecorView(), R.id.user_rela3_free1_text)));
         main.findViewById(R.id.sum_rela).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         EamActivity eam = Robolectric.buildActivity(EamActivity.class, started).setup().get();
-        assertEquals("3000.00", eam.keyongTextview.getText().toString());
+        assertEquals("3570.00", eam.keyongTextview.getText().toString());
+        assertEquals("70.00", eam.hongbaoBenjinText1.getText().toString());
+        assertEquals("7.50", eam.jiaxiShouyi1.getText().toString());
+        assertEquals("500.00", eam.tixianTextview.getText().toString());
         assertEquals(View.GONE, eam.noZican.getVisibility());
     }
 

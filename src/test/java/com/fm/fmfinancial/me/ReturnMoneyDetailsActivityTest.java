@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.TestAccounts;
+import com.fm.fmfinancial.constant.URL;
 import com.fm.fmfinancial.home.InvestDeatilsActivity;
 import com.fm.fmfinancial.home.InvestDeatilsActivityTest;
 
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnMoneyDetailsActivityTest {
@@ -46,10 +51,12 @@ public class ReturnMoneyDetailsActivityTest {
         ReturnMoneyDetailsActivity plan = Robolectric.buildActivity(ReturnMoneyDetailsActivity.class, next).setup().get();
         assertEquals("月月盈15个月", ((TextView) plan.findViewById(R.id.name_text)).getText().toString());
         RecyclerView rows = plan.findViewById(R.id.recyclerView);
+        List<Map<String, Object>> periods = MeHttp.list(TestAccounts.call(URL.huikuan_jihua, "acctKey", MyApplication.user_key,
+                "investorRecordId", String.valueOf(next.getIntExtra("id", 0)), "numPerPage", "15"));
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(12 + 1, rows.getAdapter().getItemCount());
         assertEquals("1", cell(rows, 0, R.id.textview1));
-        assertEquals("2027-02-11", cell(rows, 0, R.id.textview2));
+        assertEquals(periods.get(0).get("deadLine"), cell(rows, 0, R.id.textview2));
         assertEquals("208.33", cell(rows, 0, R.id.textview3));
         assertEquals("收益中", cell(rows, 0, R.id.textview4));
         loadMore(rows);
@@ -57,7 +64,7 @@ public class ReturnMoneyDetailsActivityTest {
         rows.scrollToPosition(14);
         waitFor(() -> rows.findViewHolderForAdapterPosition(14) != null);
         assertEquals("15", cell(rows, 14, R.id.textview1));
-        assertEquals("2028-04-06", cell(rows, 14, R.id.textview2));
+        assertEquals(periods.get(14).get("deadLine"), cell(rows, 14, R.id.textview2));
         assertEquals("20208.38", cell(rows, 14, R.id.textview3));
         loadMore(rows);
         assertEquals(15 + 1, rows.getAdapter().getItemCount());

@@ -54,7 +54,8 @@ public class WithdrawTest {
         assertEquals("查看进度", text(record, R.id.status_text));
         record.findViewById(R.id.status_text).performClick();
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(((TextView) progress.findViewById(android.R.id.message)).getText().toString().contains("银行处理中"));
+        String message = ((TextView) progress.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.contains("到账银行卡：中国建设银行(尾号") && message.contains("银行处理中"));
     }
 
     @Test

@@ -19,10 +19,6 @@ import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.TestAccounts;
 import com.fm.fmfinancial.constant.URL;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +31,7 @@ public class ProductDetailsTest {
     @Test
     public void detailsTabsAndStateButton() throws Exception {
         String key = TestAccounts.ready(1000);
-        new OkHttpClient().newCall(new Request.Builder().url(URL.toubiao.abs()).post(new FormBody.Builder()
-                .add("acctKey", key).add("borrowOrder", "B1003").add("buyCount", "500").build()).build()).execute().close();
+        TestAccounts.call(URL.toubiao, "acctKey", key, "borrowOrder", "B1003", "buyCount", "500");
         String phone = MyApplication.phone;
         MyApplication.user_key = "";
 

@@ -86,7 +86,7 @@ public class SimulateActivity extends BaseActivity {
         edittext2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         edittext3.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The three watchers are identical so that editing any one field recomputes; nothing is
-        // shown until all three fields are non-empty.
+        // shown until all three fields are non-empty numbers.
         edittext1.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -102,7 +102,12 @@ public class SimulateActivity extends BaseActivity {
                 if (edittext1.getText().toString().trim().length() != 0 && edittext2.getText().toString().trim().length() != 0 && edittext3.getText().toString().trim().length() != 0) {
                     // The rate is typed as a percent and divided by 100 before count(), so 5
                     // becomes 0.05.
-                    double lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    double lixi;
+                    try {
+                        lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     shouyiMoney.setText(String.format("%.2f", getDecimal(lixi)));
                    // This is the principal plus interest, so 10000 at 5% for 90 days shows
                    // 10125.00.
@@ -124,7 +129,12 @@ public class SimulateActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (edittext1.getText().toString().trim().length() != 0 && edittext2.getText().toString().trim().length() != 0 && edittext3.getText().toString().trim().length() != 0) {
-                    double lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    double lixi;
+                    try {
+                        lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     shouyiMoney.setText(String.format("%.2f", getDecimal(lixi)));
                     textview2.setText(String.format("%.2f", getDecimal(lixi + Double.valueOf(edittext1.getText().toString().trim()))));
                 }
@@ -144,7 +154,12 @@ public class SimulateActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (edittext1.getText().toString().trim().length() != 0 && edittext2.getText().toString().trim().length() != 0 && edittext3.getText().toString().trim().length() != 0) {
-                    double lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    double lixi;
+                    try {
+                        lixi = count(Double.valueOf(edittext1.getText().toString().trim()), Double.valueOf(edittext2.getText().toString().trim()) / 100, Double.valueOf(edittext3.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     shouyiMoney.setText(String.format("%.2f", getDecimal(lixi)));
                     textview2.setText(String.format("%.2f", getDecimal(lixi + Double.valueOf(edittext1.getText().toString().trim()))));
                 }
@@ -243,6 +258,11 @@ public class SimulateActivity extends BaseActivity {
                                         NewProduct newPro = newList.get(i);
                                         newLists.add(newPro);
                                     }
+                                    if (newLists.isEmpty()) {
+                                        ToastUtil.showMessage("暂无数据");
+                                        myProgress.dismiss();
+                                        return;
+                                    }
                                     final NewProduct product=newLists.get(0);
                                     textview_1.setText(product.getBorrowName());
                                     // borrowRate is reparsed so that it always shows two decimals,
@@ -280,6 +300,8 @@ public class SimulateActivity extends BaseActivity {
                     });
 
 
+                } else {
+                    myProgress.dismiss();
                 }
 
             }

@@ -658,10 +658,19 @@ public class InvestDeatilsActivity extends BaseActivity {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) maps.get("list");
                                 int size = lists.size();
-                                // With no coupons at all, the balance is still loaded and the
-                                // progress dialog is closed before returning.
+                                // The rate-only expected return; a percentage coupon below adds
+                                // its interest.
+                                if (edittext.getText().toString().trim().length() != 0) {
+                                    yuqishouyiTextview2.setText(String.format("%.2f", getDecimal(count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(rate) / 100, Double.valueOf(date)))));
+                                }
+                                // With no coupons at all, no coupon stays chosen, the balance is
+                                // still loaded and the progress dialog is closed before returning.
                                 if (size == 0) {
                                     hongbaoTextview2.setText("");
+                                    code = "";
+                                    countype = 0;
+                                    hongbao_size = 0;
+                                    newList = new ArrayList<>();
                                     if (inviteDetailsAdapter != null) {
                                         inviteDetailsAdapter.addAll(null);
                                     }
@@ -698,8 +707,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                     countype = newHongbaoInvest.get(0).getCouponType();
                                     code = newHongbaoInvest.get(0).getCouponCode();
                                     // Expected return is recomputed only for a percentage coupon;
-                                    // for a fixed coupon the rate-only figure already shown stays
-                                    // valid.
+                                    // for a fixed coupon the rate-only figure set above stays.
                                     if (newHongbaoInvest.get(0).getCouponType() == 1) {
                                         hongbaoTextview2.setText(newHongbaoInvest.get(0).getCouponMoney() + "");
                                     } else {
@@ -753,6 +761,9 @@ public class InvestDeatilsActivity extends BaseActivity {
                         }
                     });
 
+                } else {
+                    response.close();
+                    myProgress.dismiss();
                 }
             }
         });
@@ -823,7 +834,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                     // A successful lend marks the user as an investor both in
                                     // memory and in the "login" preferences.
                                     MyApplication.memberInvestor="1";
-                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
                                     editor.putString("memberInvestor","1");
                                     editor.commit();
 
@@ -855,6 +866,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        myProgress.dismiss();
                     }
                 }
             });
@@ -883,7 +896,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                 boolean flag = (boolean) map.get("success");
                                 if (flag) {
                                     MyApplication.memberInvestor="1";
-                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
                                     editor.putString("memberInvestor","1");
                                     editor.commit();
                                     // Drops the spent coupon code from newList and rebuilds the
@@ -923,6 +936,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        myProgress.dismiss();
                     }
                 }
             });

@@ -16,8 +16,8 @@ public class NewProduct extends BaseModel{
     private String borrowInfo;//项目简介
     private String borrowOrder;//标的等级
     /**
-     * ProductAdapter branches only on "4", "5", "6" and "7". For any other status it sets neither
-     * the row's button text nor its status images.
+     * ProductAdapter branches on "4", "5", "6" and "7". Any other status shows the day count and
+     * no status image.
      */
     private String borrowStatus;//标的状态
     private String borrowOnlineDate;//上线日期时间戳
@@ -96,7 +96,7 @@ public class NewProduct extends BaseModel{
         return borrowRate;
     }
 
-    public void setBorrowRate(int borrowRate) {
+    public void setBorrowRate(double borrowRate) {
         this.borrowRate = borrowRate;
     }
 

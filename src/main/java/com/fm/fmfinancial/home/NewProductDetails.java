@@ -109,7 +109,7 @@ public class NewProductDetails extends BaseModel {
         return borrowRate;
     }
 
-    public void setBorrowRate(int borrowRate) {
+    public void setBorrowRate(double borrowRate) {
         this.borrowRate = borrowRate;
     }
 

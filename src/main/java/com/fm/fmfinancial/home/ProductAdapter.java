@@ -35,7 +35,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, null);
+        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }
@@ -44,8 +44,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Status picks the button text and corner image. "4" shows the day count, or 新手标 when
         // borrowNewhand is "1", and hides both images. "5" and "6" share one image, and "7" uses
-        // another. Any other status leaves these views unset, so they keep whatever the recycled
-        // holder last showed.
+        // another. Any other status shows the day count and no image.
         NewProduct newProduct=list.get(position);
         if (newProduct.getBorrowStatus().equals("4")){
             if (newProduct.getBorrowNewhand().equals("1")){
@@ -72,6 +71,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewHolder1)holder).new_imageview1.setVisibility(View.VISIBLE);
             ((ViewHolder1)holder).new_imageview1.setImageResource(R.mipmap.huikuan_imageview);
             ((ViewHolder1)holder).button.setText(newProduct.getBorrowDay()+"天");
+        }else {
+            ((ViewHolder1)holder).button.setText(newProduct.getBorrowDay()+"天");
+            ((ViewHolder1)holder).new_imageview.setVisibility(View.INVISIBLE);
+            ((ViewHolder1)holder).new_imageview1.setVisibility(View.INVISIBLE);
         }
         ((ViewHolder1)holder).name.setText(newProduct.getBorrowName());
         ((ViewHolder1)holder).small_earning.setVisibility(View.INVISIBLE);

@@ -535,6 +535,8 @@ public class ProductDetailsActivity extends FragmentActivity {
                             }
                         }
                     });
+                } else if (myProgress != null) {
+                    myProgress.dismiss();
                 }
             }
         });
@@ -764,7 +766,8 @@ public class ProductDetailsActivity extends FragmentActivity {
     //销毁时释放各个参数并注销广播接收者
     @Override
     protected void onDestroy() {
-        // Unregisters the local receiver so broadcasts no longer reach the finished activity.
+        // Stops the countdown and unregisters the local receiver so neither reaches the finished
+        // activity.
         super.onDestroy();
         MyApplication.flag = false;
         tabbarNorMalMipmaps = null;
@@ -776,6 +779,10 @@ public class ProductDetailsActivity extends FragmentActivity {
         imageViews = null;
         views = null;
         myProgress = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handler = null;
         if (myBrocastReceiver != null) {
             localBroadcastManager.unregisterReceiver(myBrocastReceiver);
         }

@@ -27,8 +27,8 @@ public class VolleyRequestUtil {
 			@SuppressWarnings("unused")
 			public void run() {
 
-				// This static field is overwritten on every call, so it holds only the latest GET.
-				stringRequest = new StringRequest(Request.Method.GET, url,
+				// A local request, so calls made together don't overwrite each other's.
+				StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 						volleyListenerInterface.responseListener(),
 						volleyListenerInterface.errorListener()) {
 					@Override
@@ -41,10 +41,12 @@ public class VolleyRequestUtil {
 				// 60 second timeout, 0 retries, backoff multiplier 1.0. A failure is reported
 				// after one attempt.
 				stringRequest.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 1.0f));
-				MyApplication.getHttpQueue().add(stringRequest);
-				// RequestQueue.start stops any running dispatchers before starting new ones, and
-				// this happens on every call.
-				MyApplication.getHttpQueue().start();
+				synchronized (VolleyRequestUtil.class) {
+					MyApplication.getHttpQueue().add(stringRequest);
+					// RequestQueue.start stops any running dispatchers before starting new ones;
+					// calls take turns, so no restart leaves another's dispatchers running.
+					MyApplication.getHttpQueue().start();
+				}
 			}
 		}).start();
 	}
@@ -55,7 +57,7 @@ public class VolleyRequestUtil {
 			public void run() {
 
 				// getParams is not overridden, so this POST sends no form fields.
-				stringRequests = new StringRequest(Request.Method.POST, url,
+				StringRequest stringRequests = new StringRequest(Request.Method.POST, url,
 						volleyListenerInterface.responseListener(),
 						volleyListenerInterface.errorListener()) {
 					@Override
@@ -65,8 +67,10 @@ public class VolleyRequestUtil {
 					}
 				};
 				stringRequests.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 1.0f));
-				MyApplication.getHttpQueue().add(stringRequests);
-				MyApplication.getHttpQueue().start();
+				synchronized (VolleyRequestUtil.class) {
+					MyApplication.getHttpQueue().add(stringRequests);
+					MyApplication.getHttpQueue().start();
+				}
 			}
 		}).start();
 	}
@@ -83,8 +87,10 @@ public class VolleyRequestUtil {
 						return headers;
 					}
 				};
-				MyApplication.getHttpQueue().add(jsonObjectRequest);
-				MyApplication.getHttpQueue().start();
+				synchronized (VolleyRequestUtil.class) {
+					MyApplication.getHttpQueue().add(jsonObjectRequest);
+					MyApplication.getHttpQueue().start();
+				}
 			}
 		}).start();
 

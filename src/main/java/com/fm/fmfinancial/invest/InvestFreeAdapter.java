@@ -41,7 +41,7 @@ public class InvestFreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //定义item的layout  创建数据
-        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, null);
+        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }

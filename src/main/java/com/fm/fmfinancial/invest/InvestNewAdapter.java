@@ -42,7 +42,7 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType) {
-        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, null);
+        View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }
@@ -76,8 +76,8 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NewProduct product=list.get(position);
-        // Only statuses "4", "5", "6" and "7" set the button text and badges. A row with any other
-        // status keeps whatever a recycled holder showed before. A null status throws.
+        // Statuses "4", "5", "6" and "7" set the button text and badges; any other status shows
+        // the day count and no badge. A null status throws.
         if (product.getBorrowStatus().equals("4")) {
 
             if (product.getBorrowNewhand().equals("1")) {
@@ -107,6 +107,10 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ViewHolder1) holder).new_imageview1.setVisibility(View.VISIBLE);
             ((ViewHolder1) holder).new_imageview1.setImageResource(R.mipmap.huikuan_imageview);
             ((ViewHolder1) holder).button.setText(product.getBorrowDay() + "天");
+        } else {
+            ((ViewHolder1) holder).button.setText(product.getBorrowDay() + "天");
+            ((ViewHolder1) holder).new_imageview.setVisibility(View.INVISIBLE);
+            ((ViewHolder1) holder).new_imageview1.setVisibility(View.INVISIBLE);
         }
         ((ViewHolder1) holder).name.setText(product.getBorrowName());
         String hh= MyApplication.memberInvestor;

@@ -167,6 +167,8 @@ public class AddBankActivity extends BaseActivity {
         // setTitle must run before getBankName, because that request's callbacks dismiss
         // myProgress.
         setTitle();
+        bankCodeMap = new HashMap<>();
+        setTingMap(bankCodeMap);
         getBankName();
         getCity();
         // realName comes from the launching intent and may be null if the extra is absent.
@@ -219,8 +221,7 @@ public class AddBankActivity extends BaseActivity {
         map.put("acctKey", MyApplication.user_key);
         map.put("bankName", bankNameText.getText().toString().trim());
         // The bank and location codes come either from the first entry of a successful load or
-        // from a dialog choice. If the bank-name load failed, only the label was filled and
-        // yinhangCode stays null.
+        // from a dialog choice. If the bank-name load failed, the bank code is the local one.
         map.put("bankCode", yinhangCode);
         map.put("bankProvince", kaihuShengCode);
         map.put("bankCity", kaihuShiCode);
@@ -262,6 +263,8 @@ public class AddBankActivity extends BaseActivity {
                             myProgress.dismiss();
                         }
                     });
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -482,6 +485,7 @@ public class AddBankActivity extends BaseActivity {
                     Intent intent11 = new Intent();
                     intent11.setAction("reshBanks");
                     LocalBroadcastManager.getInstance(AddBankActivity.this).sendBroadcast(intent11);
+                    dismiss();
                     finish();
                 }
             });
@@ -492,12 +496,12 @@ public class AddBankActivity extends BaseActivity {
         HttpUtils.doGet(URL.loadBankName.abs() + "?acctKey=" + MyApplication.user_key + "&type=0&platformType=1", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure the label falls back to the first local name, but no bank code is
-                // set.
+                // On failure the label falls back to the first local name and its local code.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bankNameText.setText(bankNameList[0]);
+                        yinhangCode = bankCodeMap.get(bankNameList[0]);
                     }
                 });
                 ToastUtil.showMessage(e.getMessage());
@@ -526,12 +530,15 @@ public class AddBankActivity extends BaseActivity {
                                 yinhangCode = list.get(0).getBankTypeCode();
                             } else {
                                 bankNameText.setText(bankNameList[0]);
+                                yinhangCode = bankCodeMap.get(bankNameList[0]);
                                 ToastUtil.showMessage((String) map.get("msg"));
                             }
                             myProgress.dismiss();
 
                         }
                     });
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -576,11 +583,15 @@ public class AddBankActivity extends BaseActivity {
                                 newCityBeanList = newCityList.get(0).getCityList();
                                 kaihuShengCode = newCityList.get(0).getCode();
                                 kaihuShiCode = newCityList.get(0).getCityList().get(0).getCode();
+                                // A province dialog opened before the list came is built again.
+                                bankCityNameDialog = null;
                             } else {
                                 ToastUtil.showMessage((String) map.get("msg"));
                             }
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });

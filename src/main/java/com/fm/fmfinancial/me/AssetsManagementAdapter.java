@@ -35,7 +35,7 @@ public class AssetsManagementAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = mLayoutInflater.inflate(R.layout.assets_management_item, null);
+        View v = mLayoutInflater.inflate(R.layout.assets_management_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }
@@ -60,10 +60,12 @@ public class AssetsManagementAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((ViewHolder1) holder).money_textview.setText(String.format("%.2f", product.getInvestMoney()));
         ((ViewHolder1) holder).lixi_textview.setText(String.format("%.2f", product.getInvestorInterest()));
         ((ViewHolder1) holder).shouyi_textview.setText(product.getAwardTotalRate()+"%");
-        // Status "4" sets only the label. A recycled holder bound earlier to another status keeps
-        // its enabled state and its old listener, which reports that earlier position.
+        // Status "4" disables the button and drops a recycled holder's old listener, which would
+        // report an earlier row's position.
         if (product.getBorrowInfo().getBorrowStatus().equals("4")){
             ((ViewHolder1) holder).button_state.setText("认购中");
+            ((ViewHolder1) holder).button_state.setEnabled(false);
+            ((ViewHolder1) holder).button_state.setOnClickListener(null);
         }else {
             ((ViewHolder1) holder).button_state.setText("回款明细");
             ((ViewHolder1) holder).button_state.setEnabled(true);

@@ -80,9 +80,8 @@ public class EamActivity extends BaseActivity {
         // Every later step reads this object, so callers must pass a NewUser under the "user"
         // extra.
         user = (NewUser) getIntent().getSerializableExtra("user");
-        // The "no assets" notice is shown only for a negative total; a total of exactly zero keeps
-        // it hidden.
-        if (user.getTotalBlance() < 0) {
+        // The "no assets" notice is shown for a total of zero or less.
+        if (user.getTotalBlance() <= 0) {
             noZican.setVisibility(View.VISIBLE);
         }
         setTitle();

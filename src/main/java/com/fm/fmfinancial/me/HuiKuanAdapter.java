@@ -40,8 +40,8 @@ public class HuiKuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout_* attributes on the item root are not applied.
-        View v = mLayoutInflater.inflate(R.layout.huikuan_recyview_item, null);
+        // Inflated against the list, so layout_* attributes on the item root apply.
+        View v = mLayoutInflater.inflate(R.layout.huikuan_recyview_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }
@@ -56,8 +56,8 @@ public class HuiKuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((ViewHolder1) holder).textView2.setTextColor(context.getResources().getColor(R.color.bottom_nomal_text));
         ((ViewHolder1) holder).textView3.setTextColor(context.getResources().getColor(R.color.bottom_select_text));
         ((ViewHolder1) holder).textView4.setTextColor(context.getResources().getColor(R.color.bottom_nomal_text));
-        // A null status throws here. Codes other than 0, 1, 2, 3, 5 and 6 set no label, so
-        // textView4 keeps the recycled row's text.
+        // A null status throws here. Codes other than 0, 1, 2, 3, 5 and 6 leave the label empty.
+        ((ViewHolder1) holder).textView4.setText("");
         if (product.getStatus().equals("0")) {
             ((ViewHolder1) holder).textView1.setTextColor(context.getResources().getColor(R.color.login_edit_hint_color));
             ((ViewHolder1) holder).textView2.setTextColor(context.getResources().getColor(R.color.login_edit_hint_color));
@@ -76,9 +76,11 @@ public class HuiKuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewHolder1) holder).textView4.setText("退款");
         }
         ((ViewHolder1) holder).textView1.setText(product.getSortOrder() + "");
-        // With no deadline, textView2 is not cleared and keeps whatever the recycled view showed.
+        // With no deadline, textView2 is cleared.
         if (product.getDeadLine() != null) {
             ((ViewHolder1) holder).textView2.setText(getStrTime1(product.getDeadLine()));
+        } else {
+            ((ViewHolder1) holder).textView2.setText("");
         }
         ((ViewHolder1) holder).textView3.setText(String.format("%.2f", (product.getCapital() + product.getInterest() + product.getCouponMoney())));
     }

@@ -165,8 +165,10 @@ public class MeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // ButterKnife sets the bound view fields back to null here, which is why getUserInfo
-        // checks userPhoneText before touching views.
+        // checks userPhoneText before touching views. The receiver belongs to this view too; the
+        // next view registers its own.
         unbinder.unbind();
+        localBrocast.unregisterReceiver(mybrocast);
     }
 
 
@@ -197,8 +199,7 @@ public class MeFragment extends Fragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // A non-successful HTTP status neither parses a body nor dismisses the
-                        // progress dialog.
+                        // A non-successful HTTP status is handled as a failure.
                         if (response.isSuccessful()) {
                             // The body can be read only once, so it is read and parsed here on the
                             // background thread before the UI runnable.
@@ -247,11 +248,12 @@ public class MeFragment extends Fragment {
                                             //等级
                                             userViImageview.setVisibility(View.VISIBLE);
                                             userViText.setVisibility(View.VISIBLE);
-                                            // Level "1" shows the lv1 icon and leaves the text as
-                                            // it is. "2" is VIP, and any other value, including a
-                                            // missing one, is treated as SVIP.
+                                            // Level "1" shows the lv1 icon and the plain label. "2"
+                                            // is VIP, and any other value, including a missing
+                                            // one, is treated as SVIP.
                                             if (user.getMemberLevel().equals("1")) {
                                                 userViImageview.setImageResource(R.mipmap.lv1);
+                                                userViText.setText("会员");
                                             } else if (user.getMemberLevel().equals("2")) {
                                                 userViImageview.setImageResource(R.mipmap.lv2);
                                                 userViText.setText("VIP");
@@ -269,9 +271,9 @@ public class MeFragment extends Fragment {
                                             hongbaoTextview1.setText(String.format("%.2f", Double.valueOf(user.getTotalCouponMoney())));
                                             xiTextview1.setText(user.getTotalInterestCoupons() + "");
 
-                                            // The open-account dialog is shown only right after a
-                                            // "refresh" broadcast whose flag was "regist", and
-                                            // only while openaccount is not 1.
+                                            // The open-account dialog is shown only on the load
+                                            // right after a "refresh" broadcast whose flag was
+                                            // "regist", and only while openaccount is not 1.
                                             if (regist_result != null && regist_result.equals("regist")&&MyApplication.openaccount != 1) {
                                                 openDialog = null;
                                                 if (openDialog == null) {
@@ -279,6 +281,7 @@ public class MeFragment extends Fragment {
                                                     openDialog.setCanceledOnTouchOutside(false);
                                                     openDialog.show();
                                                 }
+                                                regist_result = null;
                                             }
                                         }
                                     } else {
@@ -288,6 +291,8 @@ public class MeFragment extends Fragment {
                                     myProgress.dismiss();
                                 }
                             });
+                        } else {
+                            onFailure(call, new IOException("HTTP " + response.code()));
                         }
                     }
                 }

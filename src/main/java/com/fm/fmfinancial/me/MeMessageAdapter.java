@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fm.fmfinancial.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +41,9 @@ public class MeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public MeMessageAdapter(Context context, List<NewMessages> list) {
         mLayoutInflater = LayoutInflater.from(context);
-        this.list = list;
+        this.list = list != null ? list : new ArrayList<NewMessages>();
         this.context = context;
-        // Every initial message starts collapsed. A null list leaves the map empty while
-        // getItemCount reports zero.
+        // Every initial message starts collapsed. A null list starts empty, so addAll can append.
         map = new HashMap<NewMessages, Boolean>();
         if (list != null) {
             if (list.size() != 0) {
@@ -73,7 +73,7 @@ public class MeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = mLayoutInflater.inflate(R.layout.me_message_item, null);
+        View v = mLayoutInflater.inflate(R.layout.me_message_item, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }

@@ -51,8 +51,8 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, layout params declared on the row's root are not applied.
-        View v = mLayoutInflater.inflate(R.layout.pay_recyview_body, null);
+        // Inflated against the list, so layout params declared on the row's root apply.
+        View v = mLayoutInflater.inflate(R.layout.pay_recyview_body, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }

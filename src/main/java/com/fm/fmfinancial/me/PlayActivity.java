@@ -159,14 +159,20 @@ public class PlayActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty input, including right after button1 clears the field, returns before
-                // parseDouble, which would throw on "".
+                // parseDouble; so does input that is no number yet, such as ".".
                 if (trueNameEdittext.getText().toString().trim().length() == 0) {
                     return;
                 }
                 // Once the checkbox in PlayDialog is ticked, tixian_falg is true and amounts above
                 // 50000 pass without the prompt.
                 if (!MyApplication.tixian_falg) {
-                    if (Double.parseDouble(trueNameEdittext.getText().toString().trim()) > 50000) {
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(trueNameEdittext.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (amount > 50000) {
                         if (isFlag == false) {
                             playDialog = new PlayActivity.PlayDialog(PlayActivity.this, R.style.dialog);
                             playDialog.setCanceledOnTouchOutside(false);
@@ -196,7 +202,7 @@ public class PlayActivity extends BaseActivity {
                 // The checks run in this order: amount present, card list loaded, amount at most
                 // 1000000. Only then is the progress dialog shown, and getExplan's callbacks
                 // dismiss it.
-                if (trueNameEdittext.getText().toString().trim().length() == 0) {
+                if (trueNameEdittext.getText().toString().trim().replace(".", "").length() == 0) {
                     ToastUtil.showMessage("请输入提现金额");
                     return;
                 }
@@ -349,6 +355,8 @@ public class PlayActivity extends BaseActivity {
                             myProgress.dismiss();
                         }
                     });
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -373,7 +381,7 @@ public class PlayActivity extends BaseActivity {
 
     /**
      * Prompt shown when the amount first exceeds 50000. button1 clears the amount, button2 submits
-     * anyway, and the checkbox turns the prompt off.
+     * it as the submit button does, and the checkbox turns the prompt off.
      */
     public class PlayDialog extends Dialog {
 
@@ -415,8 +423,8 @@ public class PlayActivity extends BaseActivity {
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myProgress.show();
-                    getExplan();
+                    // The same checks as the submit button: a bound card and at most 1000000.
+                    onViewClicked(authenticationButton);
                     if (playDialog != null) {
                         playDialog.dismiss();
                         playDialog = null;
@@ -475,8 +483,7 @@ public class PlayActivity extends BaseActivity {
                                 if (lists.size() != 0) {
                                     List<NewBank> list = NewBank.mapsToModels(NewBank.class, lists);
                                     // The first load selects index 0. Later loads, such as those
-                                    // after "reshBank", append to the existing adapter's list
-                                    // instead of replacing it.
+                                    // after "reshBank", replace the existing adapter's list.
                                     if (bandAdapter == null) {
                                         bandAdapter = new PlayBandAdapter(PlayActivity.this, list);
                                         bandAdapter.flag = 0;

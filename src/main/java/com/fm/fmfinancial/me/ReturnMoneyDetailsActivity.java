@@ -134,16 +134,24 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
         // For page 2 the query ends with currentPage=2&numPerPage=12.
         HttpUtils.doGet(URL.huikuan_jihua.abs() + "?acctKey=" + MyApplication.user_key + "&investorRecordId=" + id + "&currentPage=" + pageOffset + "&numPerPage=12", new okhttp3.Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                recyclerView.refreshComplete(REQUEST_COUNT);
-                ToastUtil.showMessage(e.toString());
-                myProgress.dismiss();
+            public void onFailure(Call call, final IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A failed load-more page is asked for again on the next pull.
+                        if (pageOffset > 1) {
+                            pageOffset -= 1;
+                        }
+                        recyclerView.refreshComplete(REQUEST_COUNT);
+                        ToastUtil.showMessage(e.toString());
+                        myProgress.dismiss();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // Only a successful HTTP status is handled. Any other status leaves the list and
-                // the dialog unchanged.
+                // Any other HTTP status is handled as a failure.
                 if (response.isSuccessful()) {
                     // The body is read once, before switching to the UI thread. Only the parsed
                     // map is passed on.
@@ -162,9 +170,10 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
                                 REQUEST_COUNT = (int) re;
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) maps.get("list");
                                 // An empty page shows the empty layout and returns before the
-                                // adapter or refreshComplete are touched.
+                                // adapter is touched.
                                 if (lists.size() == 0) {
                                     emplay.setVisibility(View.VISIBLE);
+                                    recyclerView.refreshComplete(REQUEST_COUNT);
                                     myProgress.dismiss();
                                     return;
                                 }
@@ -184,6 +193,7 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
                             } else {
                                 // When success is false, the server's msg is shown as a toast.
                                 ToastUtil.showMessage((String) map.get("msg"));
+                                recyclerView.refreshComplete(REQUEST_COUNT);
                             }
 
                             myProgress.dismiss();
@@ -191,6 +201,8 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
                     });
 
 
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });

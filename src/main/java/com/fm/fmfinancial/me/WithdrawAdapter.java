@@ -36,9 +36,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated with a null parent, so the root's layout params from the XML are
-        // not applied against the RecyclerView.
-        View v = mLayoutInflater.inflate(R.layout.tixian_recyview_body, null);
+        // The view is inflated against the RecyclerView, so the root's layout params apply.
+        View v = mLayoutInflater.inflate(R.layout.tixian_recyview_body, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }
@@ -51,7 +50,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NewWithdraw product = list.get(position);
         // getStatus must not be null. Only codes "0", "1" and "2" set the status text. Any other
-        // code keeps whatever the holder showed before.
+        // code keeps whatever the holder showed before. Only a "0" row keeps a click listener.
+        ((ViewHolder1) holder).status_text.setOnClickListener(null);
         if (product.getStatus().equals("2")) {
             ((ViewHolder1) holder).status_text.setText("提现失败");
             ((ViewHolder1) holder).status_text.setTextColor(context.getResources().getColor(R.color.bottom_nomal_text));

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.fm.fmfinancial.Main1Activity;
 import com.fm.fmfinancial.R;
+import com.fm.fmfinancial.constant.URL;
 import com.fm.fmfinancial.home.ProductDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimulateTest {
@@ -36,6 +38,8 @@ public class SimulateTest {
         ((EditText) activity.findViewById(R.id.edittext3)).setText("90");
         assertEquals("125.00", ((TextView) activity.findViewById(R.id.shouyi_money)).getText().toString());
         assertEquals("10125.00", ((TextView) activity.findViewById(R.id.textview2)).getText().toString());
+        ((EditText) activity.findViewById(R.id.edittext1)).setText(".");
+        assertEquals("125.00", ((TextView) activity.findViewById(R.id.shouyi_money)).getText().toString());
 
         // the first product is offered below, and its button opens it
         waitFor(() -> ((TextView) activity.findViewById(R.id.textview_1)).length() > 0);
@@ -44,5 +48,17 @@ public class SimulateTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("B1001", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRefusedListRequestClosesTheProgressDialog() throws Exception {
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            Robolectric.buildActivity(SimulateActivity.class).setup();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
     }
 }

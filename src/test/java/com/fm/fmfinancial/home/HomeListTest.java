@@ -5,16 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fm.fmfinancial.Main1Activity;
 import com.fm.fmfinancial.R;
+import com.fm.fmfinancial.invest.InvestNewAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
@@ -33,5 +41,28 @@ public class HomeListTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B1002", next.getStringExtra("id"));
+    }
+
+    /** The home and the invest lists: a row of a status without a badge, bound where a repaying one was. */
+    @Test
+    public void aRecycledRowOfAnotherStatusDropsTheEarlierBadge() {
+        Gson gson = new Gson();
+        List<NewProduct> products = Arrays.asList(
+                gson.fromJson("{borrowStatus: '6', borrowNewhand: '2', borrowDay: 90, borrowMoney: 100}", NewProduct.class),
+                gson.fromJson("{borrowStatus: '3', borrowNewhand: '2', borrowDay: 30, borrowMoney: 100}", NewProduct.class));
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        ProductAdapter home = new ProductAdapter(RuntimeEnvironment.getApplication(), products);
+        ProductAdapter.ViewHolder1 row = (ProductAdapter.ViewHolder1) home.onCreateViewHolder(parent, 0);
+        home.onBindViewHolder(row, 0);
+        home.onBindViewHolder(row, 1);
+        assertEquals("30天", row.button.getText().toString());
+        assertEquals(View.INVISIBLE, row.new_imageview1.getVisibility());
+        InvestNewAdapter invest = new InvestNewAdapter(RuntimeEnvironment.getApplication(), products);
+        InvestNewAdapter.ViewHolder1 investRow = (InvestNewAdapter.ViewHolder1) invest.onCreateViewHolder(parent, 0);
+        invest.onBindViewHolder(investRow, 0);
+        invest.onBindViewHolder(investRow, 1);
+        assertEquals("30天", investRow.button.getText().toString());
+        assertEquals(View.INVISIBLE, investRow.new_imageview1.getVisibility());
     }
 }

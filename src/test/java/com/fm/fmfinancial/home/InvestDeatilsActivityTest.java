@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,29 @@ public class InvestDeatilsActivityTest {
         assertEquals(left - 2000, remaining("B1002"), 0.001);
     }
 
+    @Test
+    public void refusedRequestsCloseTheProgressAndALendAnsweredAfterLeavingIsKept() throws Exception {
+        TestAccounts.ready(10000);
+        InvestDeatilsActivity page = open("B1002");
+        Intent another = intent("B1002");
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            page.findViewById(R.id.state_button).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Robolectric.buildActivity(InvestDeatilsActivity.class, another).setup();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
+        ActivityController<InvestDeatilsActivity> left = Robolectric.buildActivity(InvestDeatilsActivity.class, another).setup();
+        waitFor(() -> text(left.get(), R.id.yue_textview2).length() > 0);
+        MyApplication.memberInvestor = "0";
+        left.get().findViewById(R.id.state_button).performClick();
+        left.destroy();
+        waitFor(() -> "1".equals(MyApplication.memberInvestor));
+    }
+
     private static String refusal(InvestDeatilsActivity page, EditText amount, String text) throws Exception {
         amount.setText(text);
         ShadowToast.reset();
@@ -131,16 +155,19 @@ public class InvestDeatilsActivityTest {
 
     /** The invest page with the extras ProductDetailsActivity gives it, once its balance is in. */
     public static InvestDeatilsActivity open(String borrowOrder) throws Exception {
+        InvestDeatilsActivity page = Robolectric.buildActivity(InvestDeatilsActivity.class, intent(borrowOrder)).setup().get();
+        waitFor(() -> text(page, R.id.yue_textview2).length() > 0);
+        return page;
+    }
+
+    static Intent intent(String borrowOrder) throws Exception {
         Map<String, Object> product = TestAccounts.call(URL.biao_xinxi, "borrowOrder", borrowOrder);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestDeatilsActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), InvestDeatilsActivity.class)
                 .putExtra("id", borrowOrder)
                 .putExtra("name", (String) product.get("borrowName"))
                 .putExtra("residue", (double) product.get("borrowMoney") - (double) product.get("borrowTransferMoney") + "")
                 .putExtra("date", (int) (double) product.get("borrowDay"))
                 .putExtra("rate", (double) product.get("borrowRate") + "");
-        InvestDeatilsActivity page = Robolectric.buildActivity(InvestDeatilsActivity.class, intent).setup().get();
-        waitFor(() -> text(page, R.id.yue_textview2).length() > 0);
-        return page;
     }
 
     static double remaining(String borrowOrder) throws Exception {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +40,8 @@ public class ProductDetailsTest {
         MyApplication.user_key = "";
 
         Intent intent = new Intent().putExtra("id", "B1003");
-        final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        ActivityController<ProductDetailsActivity> page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
+        final ProductDetailsActivity activity = page.get();
         waitFor(() -> text(activity, R.id.product_name).equals("稳盈宝180天"));
         assertEquals("按月付息,到期还本", text(activity, R.id.button_state));
         assertEquals("30.00", text(activity, R.id.linearlaout_textview2));
@@ -73,6 +78,36 @@ public class ProductDetailsTest {
         View row = records.getChildAt(1);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) row.findViewById(R.id.jilu_name)).getText().toString());
         assertEquals("500.00", ((TextView) row.findViewById(R.id.jilu_money)).getText().toString());
+        // a lend meanwhile, then a login's refresh: the records follow
+        int count = Integer.parseInt(text(activity, R.id.touzi_renshu_content).replace("人", ""));
+        TestAccounts.call(URL.toubiao, "acctKey", key, "borrowOrder", "B1003", "buyCount", "100");
+        Bundle data = new Bundle();
+        data.putString("user_key", key);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("refreshProduct").putExtra("data", data));
+        waitFor(() -> text(activity, R.id.touzi_renshu_content).equals(count + 1 + "人"));
+
+        // leaving stops the countdown
+        Handler countdown = activity.handler;
+        page.destroy();
+        assertFalse(countdown.hasMessages(1));
+    }
+
+    @Test
+    public void aDescriptionOfTwoSectionsAndARefusedProduct() throws Exception {
+        final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("id", "B0903")).setup().get();
+        final LinearLayout section2 = (LinearLayout) activity.findViewById(R.id.linearlaout2);
+        waitFor(() -> section2.getChildCount() == 2);
+        assertEquals("商铺租金收入按月付息，到期一次还本。", ((TextView) section2.getChildAt(1)).getText().toString());
+
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "B1001")).setup();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -47,7 +49,8 @@ public class MeRecordsTest {
     @Test
     public void theCouponTabsListTheCashAndTheRateCoupons() throws Exception {
         String key = TestAccounts.register();
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("flag", 0)).setup().get();
+        ActivityController<CouponActivity> page = Robolectric.buildActivity(CouponActivity.class, new Intent().putExtra("flag", 0)).setup();
+        CouponActivity coupons = page.get();
         RecyclerView cash = list(coupons, 0);
         assertEquals("50.00", text(row(cash, 2, 0), R.id.textview_num));
         coupons.findViewById(R.id.jiaxiquan_button).performClick();
@@ -56,6 +59,10 @@ public class MeRecordsTest {
         assertEquals("1.5", text(rate, R.id.textview));
         Object expiry = MeHttp.list(TestAccounts.call(URL.loadHongbao, "acctKey", key, "couponType", "2")).get(0).get("expireDate");
         assertEquals("有效期至:" + expiry, text(rate, R.id.textview1));
+        // turned, the page keeps its two tabs and shows one
+        List<Fragment> tabs = page.recreate().get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0).isVisible() != tabs.get(1).isVisible());
     }
 
     @Test
@@ -74,6 +81,13 @@ public class MeRecordsTest {
         List<Map<String, Object>> left = messages(key);
         assertEquals(1, left.size());
         assertEquals("[" + left.get(0).get("messageTitle") + "]", text(row(page.recyclerView, 1, 0), R.id.item_textview1));
+    }
+
+    @Test
+    public void aNewAccountsTotalAssetsPageSaysItHasNone() throws Exception {
+        NewUser user = NewUser.mapToModel(NewUser.class, TestAccounts.call(URL.loginUserInfo, "acctKey", TestAccounts.register()));
+        EamActivity eam = Robolectric.buildActivity(EamActivity.class, new Intent().putExtra("user", user)).setup().get();
+        assertEquals(View.VISIBLE, eam.noZican.getVisibility());
     }
 
     @Test

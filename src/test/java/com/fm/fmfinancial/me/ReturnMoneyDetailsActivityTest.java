@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,15 @@ public class ReturnMoneyDetailsActivityTest {
         assertEquals(periods.get(0).get("deadLine"), cell(rows, 0, R.id.textview2));
         assertEquals("208.33", cell(rows, 0, R.id.textview3));
         assertEquals("收益中", cell(rows, 0, R.id.textview4));
+        // a page the server refuses is asked for again on the next pull
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            loadMore(rows);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("404"));
+        } finally {
+            System.setProperty("fm.server", server);
+        }
         loadMore(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 15 + 1);
         rows.scrollToPosition(14);

@@ -41,6 +41,7 @@ public class WithdrawTest {
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("balance", 1000.0).putExtra("trueName", "张三")).setup().get();
         assertEquals("1000.00", play.freeMoneyEdittext.getText().toString());
         assertEquals("中国建设银行", text(row(play.recyclerView, 1, 0), R.id.bank_text));
+        play.trueNameEdittext.setText(".");
         play.trueNameEdittext.setText("500");
         play.authenticationButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tixian_button) != null);
@@ -77,5 +78,23 @@ public class WithdrawTest {
         play.authenticationButton.performClick();
         waitFor(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300.0, (Double) TestAccounts.call(URL.loginUserInfo, "acctKey", key).get("balance"), 0.001);
+        // a request the server does not take closes the progress dialog
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            play.authenticationButton.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast().contains("404") && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
+    }
+
+    @Test
+    public void aLargeAmountConfirmedWithoutACardAsksForOne() throws Exception {
+        TestAccounts.ready(100000);
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("balance", 100000.0)).setup().get();
+        play.trueNameEdittext.setText("60000");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        waitFor(() -> "请绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

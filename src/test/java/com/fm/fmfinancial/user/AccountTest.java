@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.TestAccounts;
 import com.fm.fmfinancial.constant.URL;
+import com.fm.fmfinancial.me.MeFragment;
 import com.fm.fmfinancial.me.SafetyCertificateActivity;
 import com.fm.fmfinancial.me.SettingActivity;
 
@@ -87,6 +90,10 @@ public class AccountTest {
         AppTest.waitFor(() -> mobile.equals(text(main, R.id.user_phone_text)));
         // flag "regist": the Me tab offers to open an account
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.open_imageview) != null));
+        // and only once: a later reload does not offer it again
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("me_resh"));
+        AppTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.open_imageview) != null).count());
         SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         assertEquals(MyApplication.user_key, login.getString("user_key", null));
 
@@ -124,6 +131,25 @@ public class AccountTest {
         AppTest.waitFor(() -> mobile.equals(text(main, R.id.user_phone_text)));
         main.findViewById(R.id.rela_onclik8).performClick();
         assertEquals(mobile, text(start(main, SettingActivity.class), R.id.setting_phone));
+    }
+
+    @Test
+    public void theMeTabWithoutItsViewThenBackWhenTheServerRefuses() throws Exception {
+        TestAccounts.ready(100);
+        Main1Activity main = meTab();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment me = fragments.getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        fragments.beginTransaction().detach(me).commitNow();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("reshMe"));
+        shadowOf(main.getMainLooper()).idle();
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            fragments.beginTransaction().attach(me).commitNow();
+            AppTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
     }
 
     @Test

@@ -139,6 +139,9 @@ public class RecordFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The receiver and the adapter belong to this view; a new view registers and builds its own.
+        localBroadcastManager.unregisterReceiver(myBrocastReceiver);
+        jiLuAdapter = null;
     }
 
     public class MyBrocastReceiver extends BroadcastReceiver {
@@ -147,6 +150,7 @@ public class RecordFragment extends Fragment {
         public void onReceive(Context arg0, Intent arg1) {
             //判断是哪个广播
             if (arg1.getAction().equals("refreshProduct")) {
+                jiLuAdapter = null;
                 getManagementList();
             }
         }
@@ -190,9 +194,9 @@ public class RecordFragment extends Fragment {
                                         rela.setVisibility(View.GONE);
                                         List<NewJiLu> list = NewJiLu.mapsToModels(NewJiLu.class, lists);
 
-                                        // The adapter, header and labels are set up only on the
-                                        // first non-empty response. Later responses leave them as
-                                        // they are.
+                                        // The adapter, header and labels are set up on the first
+                                        // non-empty response for this view, and again after a
+                                        // refresh.
                                         if (jiLuAdapter == null) {
                                             jiLuAdapter = new JiLuAdapter(activity, list);
                                             lRecyclerViewAdapter = new LRecyclerViewAdapter(jiLuAdapter);

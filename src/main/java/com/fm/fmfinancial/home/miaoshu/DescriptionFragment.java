@@ -133,12 +133,11 @@ import okhttp3.Response;
                                     String []str= dates.split("<h3");
                                     Log.d("dd",str.toString());
                                     String new_str[]=new String[3];
-                                    // Takes pieces 1 to 3. The data needs at least three "<h3"
-                                    // headings, or str[i+1] throws ArrayIndexOutOfBoundsException.
+                                    // Takes pieces 1 to 3. A missing heading gives an empty section.
                                     // Headings after the third are ignored.
                                     for(int i=0;i<new_str.length;i++)
                                     {
-                                        new_str[i]=str[i+1];
+                                        new_str[i]=i+1<str.length?str[i+1]:"</h3>";
                                     }
                                   String   str1=new_str[0];
                                    String str2=new_str[1];
@@ -201,6 +200,8 @@ import okhttp3.Response;
                             }
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });

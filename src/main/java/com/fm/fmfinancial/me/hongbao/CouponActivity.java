@@ -67,6 +67,9 @@ public class CouponActivity extends FragmentActivity {
         setTitle();
         // Must be set before setTabSelection, which begins a transaction on it.
         fragmentManager=getSupportFragmentManager();
+        // After a recreation the manager has restored the fragments added earlier.
+        hongbaoFragment=(HongbaoFragment) fragmentManager.findFragmentByTag("hongbao");
+        jiaxiquanFragment=(JiaxiquanFragment) fragmentManager.findFragmentByTag("jiaxiquan");
         setTabSelection(flag);
     }
 
@@ -115,7 +118,7 @@ public class CouponActivity extends FragmentActivity {
                 // show and hide it, so it is not rebuilt.
                 if (hongbaoFragment==null){
                     hongbaoFragment=new HongbaoFragment();
-                    fragmentTransaction.add(R.id.content_rela,hongbaoFragment);
+                    fragmentTransaction.add(R.id.content_rela,hongbaoFragment,"hongbao");
                 }else {
                     fragmentTransaction.show(hongbaoFragment);
                 }
@@ -123,7 +126,7 @@ public class CouponActivity extends FragmentActivity {
             case 1://加息券
                 if (jiaxiquanFragment==null){
                     jiaxiquanFragment=new JiaxiquanFragment();
-                    fragmentTransaction.add(R.id.content_rela,jiaxiquanFragment);
+                    fragmentTransaction.add(R.id.content_rela,jiaxiquanFragment,"jiaxiquan");
                 }else {
                     fragmentTransaction.show(jiaxiquanFragment);
                 }

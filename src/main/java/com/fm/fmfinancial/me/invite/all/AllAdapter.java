@@ -38,9 +38,8 @@ public class AllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout_ attributes of invite_finend_body are not applied to
-        // the row.
-        View v = mLayoutInflater.inflate(R.layout.invite_finend_body, null);
+        // Inflated against the list, so the root layout_ attributes of invite_finend_body apply.
+        View v = mLayoutInflater.inflate(R.layout.invite_finend_body, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }

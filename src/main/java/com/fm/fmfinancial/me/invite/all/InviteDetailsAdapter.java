@@ -38,8 +38,8 @@ public class InviteDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout_ attributes of invite_details_body are ignored.
-        View v = mLayoutInflater.inflate(R.layout.invite_details_body, null);
+        // Inflated against the list, so the root layout_ attributes of invite_details_body apply.
+        View v = mLayoutInflater.inflate(R.layout.invite_details_body, parent, false);
         RecyclerView.ViewHolder holder = new ViewHolder1(v);
         return holder;
     }

@@ -301,7 +301,7 @@ public class SimulateActivity extends BaseActivity {
 
 
                 } else {
-                    myProgress.dismiss();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }

@@ -763,7 +763,7 @@ public class InvestDeatilsActivity extends BaseActivity {
 
                 } else {
                     response.close();
-                    myProgress.dismiss();
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -867,7 +867,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                         });
 
                     } else {
-                        myProgress.dismiss();
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
                 }
             });
@@ -937,7 +937,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                         });
 
                     } else {
-                        myProgress.dismiss();
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
                 }
             });

@@ -535,8 +535,8 @@ public class ProductDetailsActivity extends FragmentActivity {
                             }
                         }
                     });
-                } else if (myProgress != null) {
-                    myProgress.dismiss();
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });

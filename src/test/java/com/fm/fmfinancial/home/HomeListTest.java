@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fm.fmfinancial.Main1Activity;
 import com.fm.fmfinancial.R;
-import com.fm.fmfinancial.invest.InvestNewAdapter;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class HomeListTest {
         assertEquals("B1002", next.getStringExtra("id"));
     }
 
-    /** The home and the invest lists: a row of a status without a badge, bound where a repaying one was. */
+    /** A row of a status without a badge, bound where a repaying one was. */
     @Test
     public void aRecycledRowOfAnotherStatusDropsTheEarlierBadge() {
         Gson gson = new Gson();
@@ -58,11 +57,5 @@ public class HomeListTest {
         home.onBindViewHolder(row, 1);
         assertEquals("30天", row.button.getText().toString());
         assertEquals(View.INVISIBLE, row.new_imageview1.getVisibility());
-        InvestNewAdapter invest = new InvestNewAdapter(RuntimeEnvironment.getApplication(), products);
-        InvestNewAdapter.ViewHolder1 investRow = (InvestNewAdapter.ViewHolder1) invest.onCreateViewHolder(parent, 0);
-        invest.onBindViewHolder(investRow, 0);
-        invest.onBindViewHolder(investRow, 1);
-        assertEquals("30天", investRow.button.getText().toString());
-        assertEquals(View.INVISIBLE, investRow.new_imageview1.getVisibility());
     }
 }

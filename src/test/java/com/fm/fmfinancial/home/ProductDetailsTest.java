@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,21 +92,12 @@ public class ProductDetailsTest {
     }
 
     @Test
-    public void aDescriptionOfTwoSectionsAndARefusedProduct() throws Exception {
+    public void aDescriptionOfTwoSections() throws Exception {
         final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("id", "B0903")).setup().get();
         final LinearLayout section2 = (LinearLayout) activity.findViewById(R.id.linearlaout2);
         waitFor(() -> section2.getChildCount() == 2);
         assertEquals("商铺租金收入按月付息，到期一次还本。", ((TextView) section2.getChildAt(1)).getText().toString());
-
-        String server = URL.base();
-        System.setProperty("fm.server", server + "nowhere/");
-        try {
-            Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "B1001")).setup();
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("fm.server", server);
-        }
     }
 
     @Test

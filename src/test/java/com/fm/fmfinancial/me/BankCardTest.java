@@ -75,6 +75,26 @@ public class BankCardTest {
         assertEquals("中国建设银行", text(row(bank.recyclerView, 1, 0), R.id.bank_text));
     }
 
+    @Test
+    public void requestsTheServerRefusesCloseTheProgressAndAreTold() throws Exception {
+        TestAccounts.ready(0);
+        String server = URL.base();
+        System.setProperty("fm.server", server + "nowhere/");
+        try {
+            AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class, new Intent().putExtra("realName", "张三")).setup().get();
+            waitFor(() -> "中国银行".equals(add.bankNameText.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
+            String body = String.format("62220%013d", System.nanoTime() % 10000000000000L);
+            add.yinhangZhanghaoEdit.setText(body + AddBankActivity.getBankCardCheckCode(body));
+            add.kaihuZhihangEdit.setText("西湖支行");
+            ShadowToast.reset();
+            add.bingButton.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("404")
+                    && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("fm.server", server);
+        }
+    }
+
     /** Long-presses a card and clicks the action at position; returns the action's text. */
     private static String action(View card, int position) throws Exception {
         card.performLongClick();

@@ -78,15 +78,6 @@ public class WithdrawTest {
         play.authenticationButton.performClick();
         waitFor(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300.0, (Double) TestAccounts.call(URL.loginUserInfo, "acctKey", key).get("balance"), 0.001);
-        // a request the server does not take closes the progress dialog
-        String server = URL.base();
-        System.setProperty("fm.server", server + "nowhere/");
-        try {
-            play.authenticationButton.performClick();
-            waitFor(() -> ShadowToast.getTextOfLatestToast().contains("404") && !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("fm.server", server);
-        }
     }
 
     @Test

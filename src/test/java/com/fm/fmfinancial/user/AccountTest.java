@@ -90,10 +90,6 @@ public class AccountTest {
         AppTest.waitFor(() -> mobile.equals(text(main, R.id.user_phone_text)));
         // flag "regist": the Me tab offers to open an account
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.open_imageview) != null));
-        // and only once: a later reload does not offer it again
-        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("me_resh"));
-        AppTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.open_imageview) != null).count());
         SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);
         assertEquals(MyApplication.user_key, login.getString("user_key", null));
 

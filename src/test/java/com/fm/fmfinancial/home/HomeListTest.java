@@ -1,18 +1,18 @@
 package com.fm.fmfinancial.home;
 
 import static com.fm.fmfinancial.AppTest.waitFor;
+import static com.fm.fmfinancial.me.MeAdaptersTest.model;
+import static com.fm.fmfinancial.me.MeAdaptersTest.recycled;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fm.fmfinancial.Main1Activity;
 import com.fm.fmfinancial.R;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
@@ -45,16 +44,10 @@ public class HomeListTest {
     /** A row of a status without a badge, bound where a repaying one was. */
     @Test
     public void aRecycledRowOfAnotherStatusDropsTheEarlierBadge() {
-        Gson gson = new Gson();
-        List<NewProduct> products = Arrays.asList(
-                gson.fromJson("{borrowStatus: '6', borrowNewhand: '2', borrowDay: 90, borrowMoney: 100}", NewProduct.class),
-                gson.fromJson("{borrowStatus: '3', borrowNewhand: '2', borrowDay: 30, borrowMoney: 100}", NewProduct.class));
-        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
-        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        ProductAdapter home = new ProductAdapter(RuntimeEnvironment.getApplication(), products);
-        ProductAdapter.ViewHolder1 row = (ProductAdapter.ViewHolder1) home.onCreateViewHolder(parent, 0);
-        home.onBindViewHolder(row, 0);
-        home.onBindViewHolder(row, 1);
+        ProductAdapter home = new ProductAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                model(NewProduct.class, "{borrowStatus: '6', borrowNewhand: '2', borrowDay: 90, borrowMoney: 100}"),
+                model(NewProduct.class, "{borrowStatus: '3', borrowNewhand: '2', borrowDay: 30, borrowMoney: 100}")));
+        ProductAdapter.ViewHolder1 row = (ProductAdapter.ViewHolder1) recycled(home);
         assertEquals("30天", row.button.getText().toString());
         assertEquals(View.INVISIBLE, row.new_imageview1.getVisibility());
     }

@@ -64,7 +64,7 @@ public class MeAdaptersTest {
     }
 
     /** A holder bound to row 0 and then bound again to row 1. */
-    private static <H extends RecyclerView.ViewHolder> H recycled(RecyclerView.Adapter<H> adapter) {
+    public static <H extends RecyclerView.ViewHolder> H recycled(RecyclerView.Adapter<H> adapter) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         H holder = adapter.onCreateViewHolder(list, 0);
@@ -73,7 +73,7 @@ public class MeAdaptersTest {
         return holder;
     }
 
-    private static <T> T model(Class<T> type, String json) {
+    public static <T> T model(Class<T> type, String json) {
         return new Gson().fromJson(json, type);
     }
 }

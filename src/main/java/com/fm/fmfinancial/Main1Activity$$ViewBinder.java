@@ -96,7 +96,7 @@ public class Main1Activity$$ViewBinder<T extends Main1Activity> implements ViewB
                     (TextView) finder.findRequiredView(source, R.id.text3, "field 'titleTextViews'"), 
                     (TextView) finder.findRequiredView(source, R.id.text4, "field 'titleTextViews'"));
             target.mainTextColor = Utils.getColor(res, theme, R.color.bottom_nomal_text);
-            target.titleBackgroundColor = Utils.getColor(res, theme, R.color.bottom_select_text);
+            target.selectedTextColor = Utils.getColor(res, theme, R.color.bottom_select_text);
         }
 
         @Override

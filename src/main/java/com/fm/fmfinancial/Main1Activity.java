@@ -116,7 +116,7 @@ public class Main1Activity extends FragmentActivity {
     @BindColor(R.color.bottom_nomal_text)
     int mainTextColor;
     @BindColor(R.color.bottom_select_text)
-    int titleBackgroundColor;
+    int selectedTextColor;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -171,7 +171,7 @@ public class Main1Activity extends FragmentActivity {
         hideFragments(fragmentTransaction);
         TextView textView = titleTextViews.get(index);
         ImageView imageView = imageViews.get(index);
-        textView.setTextColor(titleBackgroundColor);
+        textView.setTextColor(selectedTextColor);
         imageView.setBackgroundResource(tabbarSelectMipmaps[index]);
         switch (index) {
             default:

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
     public static String phone;
     public static String phoneCode;
     /** True while a product details page is open. */
-    public static boolean flag;
+    public static boolean productDetailsOpen;
     public static boolean chongzhi_falg;
     public static boolean tixian_falg;
     private static RequestQueue httpQueue;

@@ -75,11 +75,11 @@ public class AppTest {
     @Test
     public void theAccountStateIsRestoredFromTheLoginPreferences() {
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
-        assertFalse(CheckLogin.checkNoLogin(null));
+        assertFalse(CheckLogin.isLoggedIn(null));
         application.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
                 .putString("user_key", "k1").putInt("openaccount", 1).putBoolean("tixian", true).commit();
         application.onCreate();
-        assertTrue(CheckLogin.checkNoLogin(null));
+        assertTrue(CheckLogin.isLoggedIn(null));
         assertEquals(1, MyApplication.openaccount);
         assertEquals(0, MyApplication.authorization);
         assertTrue(MyApplication.tixian_falg);

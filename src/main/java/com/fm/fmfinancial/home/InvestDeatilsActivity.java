@@ -115,7 +115,7 @@ public class InvestDeatilsActivity extends BaseActivity {
     private double hongbao_size;
     private List<NewHongbao> list;
     private List<NewHongbao> newList;
-    private InvestDetailsAdapter inviteDetailsAdapter;
+    private InvestDetailsAdapter investDetailsAdapter;
     /**
      * 0 means no coupon. 1 means a fixed amount, shown without "%", subtracted from the actual
      * lent amount and added to the spendable balance. 2 means a percentage, shown with "%" and
@@ -489,8 +489,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                         public void run() {
                             // The casts expect "success" to be a Boolean and "balance" to be a
                             // Double in the parsed map.
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 yue = (double) maps.get("balance");
                                 yueTextview2.setText(String.format("%.2f", yue));
@@ -590,19 +590,19 @@ public class InvestDeatilsActivity extends BaseActivity {
             hongbao_size = 0;
         }
         // A new adapter is built every time, with flag 0 marking the auto-selected first entry.
-        inviteDetailsAdapter = null;
-        if (inviteDetailsAdapter == null) {
-            inviteDetailsAdapter = new InvestDetailsAdapter(this, newHongbaoInvest);
-            inviteDetailsAdapter.flag = 0;
-            recyclerView.setAdapter(inviteDetailsAdapter);
+        investDetailsAdapter = null;
+        if (investDetailsAdapter == null) {
+            investDetailsAdapter = new InvestDetailsAdapter(this, newHongbaoInvest);
+            investDetailsAdapter.flag = 0;
+            recyclerView.setAdapter(investDetailsAdapter);
         }
         // The listener captures this call's list, so position indexes the same entries the adapter
         // shows.
-        inviteDetailsAdapter.setOnItemClickListener(new InvestDetailsAdapter.OnItemClickListener() {
+        investDetailsAdapter.setOnItemClickListener(new InvestDetailsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //当点击时，文本变色,并把当前红包显示在”使用红包“
-                inviteDetailsAdapter.flag = position;
+                investDetailsAdapter.flag = position;
                 code = newHongbaoInvest.get(position).getCouponCode();
                 countype = newHongbaoInvest.get(position).getCouponType();
                 hongbao_size = newHongbaoInvest.get(position).getCouponMoney();
@@ -611,7 +611,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                 }else{
                     hongbaoTextview2.setText(newHongbaoInvest.get(position).getCouponMoney() + "%");
                 }
-                inviteDetailsAdapter.notifyDataSetChanged();
+                investDetailsAdapter.notifyDataSetChanged();
                 //刷新收益和实际出借金额
                 setShuzhi();
             }
@@ -653,8 +653,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) maps.get("list");
                                 int size = lists.size();
@@ -671,8 +671,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                                     countype = 0;
                                     hongbao_size = 0;
                                     newList = new ArrayList<>();
-                                    if (inviteDetailsAdapter != null) {
-                                        inviteDetailsAdapter.addAll(null);
+                                    if (investDetailsAdapter != null) {
+                                        investDetailsAdapter.addAll(null);
                                     }
                                     getAccountYu();
                                     myProgress.dismiss();
@@ -724,17 +724,17 @@ public class InvestDeatilsActivity extends BaseActivity {
                                     hongbao_size = 0;
                                 }
 
-                                inviteDetailsAdapter = null;
-                                if (inviteDetailsAdapter == null) {
-                                    inviteDetailsAdapter = new InvestDetailsAdapter(InvestDeatilsActivity.this, newHongbaoInvest);
-                                    inviteDetailsAdapter.flag = 0;
-                                    recyclerView.setAdapter(inviteDetailsAdapter);
+                                investDetailsAdapter = null;
+                                if (investDetailsAdapter == null) {
+                                    investDetailsAdapter = new InvestDetailsAdapter(InvestDeatilsActivity.this, newHongbaoInvest);
+                                    investDetailsAdapter.flag = 0;
+                                    recyclerView.setAdapter(investDetailsAdapter);
                                 }
-                                inviteDetailsAdapter.setOnItemClickListener(new InvestDetailsAdapter.OnItemClickListener() {
+                                investDetailsAdapter.setOnItemClickListener(new InvestDetailsAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         //当点击时，文本变色,并把当前红包显示在”使用红包“
-                                        inviteDetailsAdapter.flag = position;
+                                        investDetailsAdapter.flag = position;
                                         code = newHongbaoInvest.get(position).getCouponCode();
                                         if (newHongbaoInvest.get(position).getCouponType() == 1) {
                                             hongbaoTextview2.setText(newHongbaoInvest.get(position).getCouponMoney() + "");
@@ -743,7 +743,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                         }
                                         hongbao_size = newHongbaoInvest.get(position).getCouponMoney();
                                         countype = newHongbaoInvest.get(position).getCouponType();
-                                        inviteDetailsAdapter.notifyDataSetChanged();
+                                        investDetailsAdapter.notifyDataSetChanged();
                                         setShuzhi();
 
 

@@ -98,8 +98,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Amounts are shown in units of 10,000 to match the 万 suffix. For example, borrowMoney
         // 500000 with 120000 transferred gives a remaining "38.00" and a total of "50.00万". The
         // progress bar takes both amounts cast to int, which drops any fraction.
-        double num_rate=(newProduct.getBorrowMoney()-newProduct.getBorrowTransferMoney())/10000.00;
-        ((ViewHolder1)holder).residue_text.setText(String.format("%.2f",num_rate));
+        double residueWan=(newProduct.getBorrowMoney()-newProduct.getBorrowTransferMoney())/10000.00;
+        ((ViewHolder1)holder).residue_text.setText(String.format("%.2f",residueWan));
         ((ViewHolder1)holder).percent.setText(percent(newProduct.getBorrowTransferMoney(),newProduct.getBorrowMoney()));
         ((ViewHolder1)holder).sum.setText("融资总额"+String.format("%.2f",newProduct.getBorrowMoney()/10000.00)+"万");
             ((ViewHolder1)holder).id_progress.setPadding(0,0,0,0);

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.fm.fmfinancial.MyApplication;
 import com.fm.fmfinancial.R;
 import com.fm.fmfinancial.constant.URL;
-import com.fm.fmfinancial.home.fengkong.PneumaticControlFragment;
+import com.fm.fmfinancial.home.fengkong.RiskControlFragment;
 import com.fm.fmfinancial.home.jilu.RecordFragment;
 import com.fm.fmfinancial.home.miaoshu.DescriptionFragment;
 import com.fm.fmfinancial.home.ziliao.MaterialFragment;
@@ -123,7 +123,7 @@ public class ProductDetailsActivity extends FragmentActivity {
             R.mipmap.tz_miaoshu_select, R.mipmap.tz_fengkong_select, R.mipmap.tz_ziliao_select, R.mipmap.tz_jilu_select
     };
     private DescriptionFragment descriptionFragment;
-    private PneumaticControlFragment pneumaticControlFragment;
+    private RiskControlFragment riskControlFragment;
     private RecordFragment recordFragment;
     private MaterialFragment materialFragment;
     private FragmentManager fragmentManager;
@@ -169,7 +169,7 @@ public class ProductDetailsActivity extends FragmentActivity {
         getMessage();
         // Set true while this screen is open. It is cleared on back, on the left button and in
         // onDestroy.
-        MyApplication.flag = true;
+        MyApplication.productDetailsOpen = true;
     }
 
     /**
@@ -212,12 +212,12 @@ public class ProductDetailsActivity extends FragmentActivity {
         // countdown messages already queued stop reposting themselves. super.onKeyDown is still
         // called.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MyApplication.flag = false;
+            MyApplication.productDetailsOpen = false;
             tabbarNorMalMipmaps = null;
             tabbarSelectMipmaps = null;
             materialFragment = null;
             descriptionFragment = null;
-            pneumaticControlFragment = null;
+            riskControlFragment = null;
             recordFragment = null;
             imageViews = null;
             views = null;
@@ -235,12 +235,12 @@ public class ProductDetailsActivity extends FragmentActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.leftButton:
-                MyApplication.flag = false;
+                MyApplication.productDetailsOpen = false;
                 tabbarNorMalMipmaps = null;
                 tabbarSelectMipmaps = null;
                 materialFragment = null;
                 descriptionFragment = null;
-                pneumaticControlFragment = null;
+                riskControlFragment = null;
                 recordFragment = null;
                 imageViews = null;
                 views = null;
@@ -330,9 +330,9 @@ public class ProductDetailsActivity extends FragmentActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 先隐藏掉所有的Fragment，以防止有多个Fragment显示在界面上的情况
         hideFragments(fragmentTransaction);
-        View textView = views.get(index);
+        View indicator = views.get(index);
         ImageView imageView = imageViews.get(index);
-        textView.setVisibility(View.VISIBLE);
+        indicator.setVisibility(View.VISIBLE);
         imageView.setImageResource(tabbarSelectMipmaps[index]);
         switch (index) {
             case 0:
@@ -346,11 +346,11 @@ public class ProductDetailsActivity extends FragmentActivity {
                 }
                 break;
             case 1:
-                if (pneumaticControlFragment == null) {
-                    pneumaticControlFragment = new PneumaticControlFragment();
-                    fragmentTransaction.add(R.id.content_rela, pneumaticControlFragment);
+                if (riskControlFragment == null) {
+                    riskControlFragment = new RiskControlFragment();
+                    fragmentTransaction.add(R.id.content_rela, riskControlFragment);
                 } else {
-                    fragmentTransaction.show(pneumaticControlFragment);
+                    fragmentTransaction.show(riskControlFragment);
                 }
                 break;
             case 2:
@@ -383,8 +383,8 @@ public class ProductDetailsActivity extends FragmentActivity {
         if (descriptionFragment != null) {
             transaction.hide(descriptionFragment);
         }
-        if (pneumaticControlFragment != null) {
-            transaction.hide(pneumaticControlFragment);
+        if (riskControlFragment != null) {
+            transaction.hide(riskControlFragment);
         }
         if (materialFragment != null) {
             transaction.hide(materialFragment);
@@ -448,8 +448,8 @@ public class ProductDetailsActivity extends FragmentActivity {
                                 // The amounts are shown divided by 10000 with two decimals. A
                                 // borrowMoney of 1500000 with 500000 transferred shows 100.00 here
                                 // and 150.00 below.
-                                double num_rate = (productDetails.getBorrowMoney() - productDetails.getBorrowTransferMoney()) / 10000;
-                                linearlaoutTextview1.setText(String.format("%.2f", num_rate));
+                                double residueWan = (productDetails.getBorrowMoney() - productDetails.getBorrowTransferMoney()) / 10000;
+                                linearlaoutTextview1.setText(String.format("%.2f", residueWan));
                                 linearlaoutTextview2.setText(String.format("%.2f", productDetails.getBorrowMoney() / 10000));
                                 // The current time is formatted with the same pattern
                                 // getDistanceTime parses.
@@ -723,8 +723,8 @@ public class ProductDetailsActivity extends FragmentActivity {
                         @Override
                         public void run() {
                             // The status fields must be numeric strings, or parseInt throws.
-                            boolean errcode = (boolean) map.get("success");
-                            if (errcode) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 NewUser user = NewUser.mapToModel(NewUser.class, maps);
                                 SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -769,12 +769,12 @@ public class ProductDetailsActivity extends FragmentActivity {
         // Stops the countdown and unregisters the local receiver so neither reaches the finished
         // activity.
         super.onDestroy();
-        MyApplication.flag = false;
+        MyApplication.productDetailsOpen = false;
         tabbarNorMalMipmaps = null;
         tabbarSelectMipmaps = null;
         materialFragment = null;
         descriptionFragment = null;
-        pneumaticControlFragment = null;
+        riskControlFragment = null;
         recordFragment = null;
         imageViews = null;
         views = null;

@@ -100,8 +100,8 @@ public class InvestFreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((ViewHolder1) holder).earnings.setText("" + product.getBorrowRate());
         // Amounts are divided by 10000 for display in 万. Example: money 500000 and transferred
         // 120000 give "38.00".
-        double num_rate = (product.getBorrowMoney() - product.getBorrowTransferMoney()) / 10000;
-        ((ViewHolder1) holder).residue_text.setText(String.format("%.2f", num_rate));
+        double residueWan = (product.getBorrowMoney() - product.getBorrowTransferMoney()) / 10000;
+        ((ViewHolder1) holder).residue_text.setText(String.format("%.2f", residueWan));
         ((ViewHolder1) holder).percent.setText(percent(product.getBorrowTransferMoney(), product.getBorrowMoney()));
         ((ViewHolder1) holder).sum.setText("融资总额" + String.format("%.2f", product.getBorrowMoney() / 10000) + "万");
         ((ViewHolder1) holder).id_progress.setPadding(0, 0, 0, 0);

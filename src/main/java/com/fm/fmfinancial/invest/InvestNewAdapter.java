@@ -135,8 +135,8 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((ViewHolder1) holder).earnings.setText( product.getBorrowRate()+ "" );
         // Remaining amount in units of ten thousand. For example, 500000 total with 120000
         // transferred gives 38.00.
-        double num_rate=(product.getBorrowMoney()-product.getBorrowTransferMoney())/10000.0;
-        ((ViewHolder1) holder).residue_text.setText(String.format("%.2f", num_rate));
+        double residueWan=(product.getBorrowMoney()-product.getBorrowTransferMoney())/10000.0;
+        ((ViewHolder1) holder).residue_text.setText(String.format("%.2f", residueWan));
         ((ViewHolder1) holder).percent.setText(percent(product.getBorrowTransferMoney(),product.getBorrowMoney()));
         ((ViewHolder1) holder).sum .setText("融资总额"+String.format("%.2f", product.getBorrowMoney()/10000.0)+"万");
         ((ViewHolder1) holder).id_progress.setMax((int)product.getBorrowMoney());

@@ -245,8 +245,8 @@ public class AddBankActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // Unboxing throws if the response has no "success" key.
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 // A new success dialog is built on every successful add rather
                                 // than reusing an earlier one.
                                 successDialog = null;
@@ -517,8 +517,8 @@ public class AddBankActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 // Bank names are nested under data.list. The city response below
                                 // puts its list directly in data.
@@ -572,8 +572,8 @@ public class AddBankActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 // Each province entry carries its own cityList. The first province
                                 // and its first city become the defaults.
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) map.get("data");

@@ -212,15 +212,15 @@ public class EamActivity extends BaseActivity {
 
         // These three slices are the same figures as the pending, available and withdrawing texts
         // in setData. The float cast keeps about seven significant digits.
-        float quarterly1 = (float) (user.getAccruedCharges() + user.getAccruedInterest());//待收资产
-        float quarterly2 = (float) user.getBalance();//可用余额
-        float quarterly3 = (float) user.getDrawingMoney();//在提现资产
+        float pendingAssets = (float) (user.getAccruedCharges() + user.getAccruedInterest());//待收资产
+        float availableBalance = (float) user.getBalance();//可用余额
+        float withdrawingAssets = (float) user.getDrawingMoney();//在提现资产
 
         // The second argument is the slice index, 0 to 2; it must match the label positions and
         // the color order below.
-        yValues.add(new Entry(quarterly1, 0));
-        yValues.add(new Entry(quarterly2, 1));
-        yValues.add(new Entry(quarterly3, 2));
+        yValues.add(new Entry(pendingAssets, 0));
+        yValues.add(new Entry(availableBalance, 1));
+        yValues.add(new Entry(withdrawingAssets, 2));
 
 
         //y轴的集合

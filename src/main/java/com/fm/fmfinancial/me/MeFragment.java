@@ -140,7 +140,7 @@ public class MeFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //检查登录状态
-        if (!CheckLogin.checkNoLogin(activity)) {
+        if (!CheckLogin.isLoggedIn(activity)) {
             dialogRela.setVisibility(View.VISIBLE);
             dialogRela.setClickable(true);
         }
@@ -175,7 +175,7 @@ public class MeFragment extends Fragment {
     //登录
     @OnClick(2131624459)
     public void onViewClicked() {
-        if (!CheckLogin.checkNoLogin(activity)) {
+        if (!CheckLogin.isLoggedIn(activity)) {
             //创建意图对象
             Intent intent = new Intent();
             //设置要跳转到的目标页面
@@ -210,8 +210,8 @@ public class MeFragment extends Fragment {
                                 public void run() {
                                     // Requires the JSON to have a boolean "success". A missing key
                                     // makes the unboxing throw.
-                                    boolean is = (boolean) map.get("success");
-                                    if (is) {
+                                    boolean success = (boolean) map.get("success");
+                                    if (success) {
                                         Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                         user = NewUser.mapToModel(NewUser.class, maps);
                                         SharedPreferences sharedPreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -500,7 +500,7 @@ public class MeFragment extends Fragment {
         switch (view.getId()) {
             case R.id.rela2:
                 //如果已经登录，跳转认证页面
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     Intent intent = new Intent();
                     intent.putExtra("flag", 0);
                     intent.setClass(activity, AuthenticationActivity.class);
@@ -521,7 +521,7 @@ public class MeFragment extends Fragment {
                 startActivity(intent_register);
                 break;
             case R.id.rela_onclik1:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //资产管理页面
                     Intent intent1 = new Intent();
                     intent1.setClass(activity, AssetsManagementActivity.class);
@@ -532,7 +532,7 @@ public class MeFragment extends Fragment {
 
                 break;
             case R.id.rela_onclik2:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //资金流水页面
                     Intent intent2 = new Intent();
                     intent2.setClass(activity, MoneyWaterActivity.class);
@@ -542,7 +542,7 @@ public class MeFragment extends Fragment {
                 }
                 break;
             case R.id.rela_onclik3:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //提现页面
                     Intent intent3 = new Intent();
                     intent3.setClass(activity, WithdrawActivity.class);
@@ -552,7 +552,7 @@ public class MeFragment extends Fragment {
                 }
                 break;
             case R.id.rela_onclik4:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //充值页面
                     Intent intent4 = new Intent();
                     intent4.setClass(activity, PayActivity.class);
@@ -648,7 +648,7 @@ public class MeFragment extends Fragment {
 
                 break;
             case R.id.hongbao_rela:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //跳转到红包列表页面
                     Intent intent9 = new Intent();
                     // The flag picks the list shown in CouponActivity: 0 here, 1 for
@@ -685,7 +685,7 @@ public class MeFragment extends Fragment {
                 }
                 break;
             case R.id.jiaxiquan_rela:
-                if (CheckLogin.checkNoLogin(activity)) {
+                if (CheckLogin.isLoggedIn(activity)) {
                     //跳转到加息券列表页面
                     Intent intent9 = new Intent();
                     intent9.putExtra("flag",1);

@@ -200,7 +200,7 @@ public class PlayActivity extends BaseActivity {
 
             case R.id.authentication_button:
                 // The checks run in this order: amount present, card list loaded, amount at most
-                // 1000000. Only then is the progress dialog shown, and getExplan's callbacks
+                // 1000000. Only then is the progress dialog shown, and submitWithdraw's callbacks
                 // dismiss it.
                 if (trueNameEdittext.getText().toString().trim().replace(".", "").length() == 0) {
                     ToastUtil.showMessage("请输入提现金额");
@@ -217,7 +217,7 @@ public class PlayActivity extends BaseActivity {
                     return;
                 }
                 myProgress.show();
-                getExplan();
+                submitWithdraw();
 
                 break;
 
@@ -266,8 +266,8 @@ public class PlayActivity extends BaseActivity {
     public class MyBrocastReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equals("reshBank")) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("reshBank")) {
                 getBankList();
             }
         }
@@ -311,7 +311,7 @@ public class PlayActivity extends BaseActivity {
     /**
      * 立即提现
      */
-    public void getExplan() {
+    public void submitWithdraw() {
         Map<String, String> map = new HashMap<>();
         map.put("acctKey", MyApplication.user_key);
 
@@ -473,8 +473,8 @@ public class PlayActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> data = (Map<String, Object>) map.get("data");
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) data.get("list");
 

@@ -159,8 +159,8 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 // The parsed numbers are cast to double before being narrowed; for
                                 // example, 3.0 gives totalPage 3.

@@ -210,8 +210,8 @@ public class SafetyCertificateActivity extends BaseActivity{
                         public void run() {
                             // The cast unboxes, so the response must hold a boolean "success"
                             // entry.
-                            boolean falg = (boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (boolean) map.get("success");
+                            if (success) {
                                 Map<String, Object> data = (Map<String, Object>) map.get("data");
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) data.get("list");
                                 // An empty list leaves the card row as it was.

@@ -6,7 +6,7 @@ import com.fm.fmfinancial.MyApplication;
 
 public class CheckLogin {
     /** True when someone is logged in. */
-    public static boolean checkNoLogin(Activity activity) {
+    public static boolean isLoggedIn(Activity activity) {
         return !MyApplication.user_key.equals("");
     }
 }

@@ -126,9 +126,9 @@ public class RecordFragment extends Fragment {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setNestedScrollingEnabled(false);
 
-        // The list is requested only when checkNoLogin returns true. Otherwise relas is shown and
+        // The list is requested only when isLoggedIn returns true. Otherwise relas is shown and
         // nothing is loaded.
-        if (CheckLogin.checkNoLogin(this.activity)) {
+        if (CheckLogin.isLoggedIn(this.activity)) {
             getManagementList();
         } else {
             relas.setVisibility(View.VISIBLE);
@@ -147,9 +147,9 @@ public class RecordFragment extends Fragment {
     public class MyBrocastReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             //判断是哪个广播
-            if (arg1.getAction().equals("refreshProduct")) {
+            if (intent.getAction().equals("refreshProduct")) {
                 jiLuAdapter = null;
                 getManagementList();
             }
@@ -176,8 +176,8 @@ public class RecordFragment extends Fragment {
                         public void run() {
                             // "success" must be a Boolean. A missing key unboxes null and throws
                             // NullPointerException.
-                            boolean falg = (Boolean) map.get("success");
-                            if (falg) {
+                            boolean success = (Boolean) map.get("success");
+                            if (success) {
                                 relas.setVisibility(View.GONE);
                                 // The records sit in data.list; an empty list shows rela.
                                 List<Map<String, Object>> lists = (List) ((Map) map.get("data")).get("list");

@@ -63,8 +63,8 @@ import okhttp3.Response;
         super.onActivityCreated(savedInstanceState);
         // The host must be a ProductDetailsActivity, or this cast throws ClassCastException. The
         // id is read before getProductContent because it goes into the query string.
-        ProductDetailsActivity fragment = (ProductDetailsActivity) activity;
-        id=fragment.id;
+        ProductDetailsActivity host = (ProductDetailsActivity) activity;
+        id=host.id;
         getProductContent();
     }
 
@@ -122,15 +122,15 @@ import okhttp3.Response;
                                     if(noTextview!=null){
                                         noTextview.setVisibility(View.GONE);
                                     }
-                                    String date= (String) map.get("data");
+                                    String html= (String) map.get("data");
                                     // Newlines are removed first, so the split pieces and
                                     // paragraphs carry no line breaks.
-                                    String dates=date.replace("\n","");
+                                    String htmlLine=html.replace("\n","");
                                     // Splitting on "<h3" gives the text before the first heading
                                     // at index 0, then one piece per heading. Example:
                                     // "x<h3>A</h3><p>a</p><h3>B</h3>" gives ["x",
                                     // ">A</h3><p>a</p>", ">B</h3>"].
-                                    String []str= dates.split("<h3");
+                                    String []str= htmlLine.split("<h3");
                                     Log.d("dd",str.toString());
                                     String new_str[]=new String[3];
                                     // Takes pieces 1 to 3. A missing heading gives an empty section.
@@ -146,14 +146,14 @@ import okhttp3.Response;
                                     // long. Example: ">A</h3><p>a</p>" has "</h3>" at 2, so the
                                     // body is "<p>a</p>" from 7. Without "</h3>", indexOf is -1
                                     // and the body starts at 4.
-                                    int falg=str1.indexOf("</h3>");
-                                    String new_str1=str1.substring(falg+5,str1.length());
+                                    int headEnd=str1.indexOf("</h3>");
+                                    String new_str1=str1.substring(headEnd+5,str1.length());
                                     String str1_s[]=splits(new_str1);
-                                    int falg2=str2.indexOf("</h3>");
-                                    String new_str2=str2.substring(falg2+5,str2.length());
+                                    int headEnd2=str2.indexOf("</h3>");
+                                    String new_str2=str2.substring(headEnd2+5,str2.length());
                                     String str2_s[]=splits(new_str2);
-                                    int falg3=str3.indexOf("</h3>");
-                                    String new_str3=str3.substring(falg3+5,str3.length());
+                                    int headEnd3=str3.indexOf("</h3>");
+                                    String new_str3=str3.substring(headEnd3+5,str3.length());
                                     String str3_s[]=splits(new_str3);
                                     // One 14sp TextView per paragraph, with 15dp left and top
                                     // margins. The layouts are never cleared here, so every call

@@ -77,7 +77,7 @@ public class CouponActivity$$ViewBinder<T extends com.fm.fmfinancial.me.hongbao.
       target.contentRela = finder.findRequiredViewAsType(source, R.id.content_rela, "field 'contentRela'", RelativeLayout.class);
       // Colors are read once at bind time, and later resource changes do not update these fields.
       target.mainTextColor = Utils.getColor(res, theme, R.color.white);
-      target.titleBackgroundColor = Utils.getColor(res, theme, R.color.bottom_select_text);
+      target.selectedTextColor = Utils.getColor(res, theme, R.color.bottom_select_text);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CouponActivity extends FragmentActivity {
     * Text color for the unselected tab button.
     */
    @BindColor(R.color.bottom_select_text)
-    int titleBackgroundColor;
+    int selectedTextColor;
 
     @BindView(R.id.titleText)
     TextView titleText;
@@ -105,10 +105,10 @@ public class CouponActivity extends FragmentActivity {
             hongbaoButton.setBackgroundResource(R.drawable.hongbao_normal);
             hongbaoButton.setTextColor(mainTextColor);
             jiaxiquanButton.setBackgroundResource(R.drawable.xijuan_normal);
-            jiaxiquanButton.setTextColor(titleBackgroundColor);
+            jiaxiquanButton.setTextColor(selectedTextColor);
         }else if (index==1){
             hongbaoButton.setBackgroundResource(R.drawable.hongbao_no_select);
-            hongbaoButton.setTextColor(titleBackgroundColor);
+            hongbaoButton.setTextColor(selectedTextColor);
             jiaxiquanButton.setBackgroundResource(R.drawable.xijuan_select);
             jiaxiquanButton.setTextColor(mainTextColor);
         }

@@ -93,7 +93,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
           (TextView) finder.findRequiredView(source, R.id.all_text, "field 'titleTextViews'"),
           (TextView) finder.findRequiredView(source, R.id.yitouzi_text, "field 'titleTextViews'"),
           (TextView) finder.findRequiredView(source, R.id.weitouzi_text, "field 'titleTextViews'"));
-      target.titleBackgroundColor = Utils.getColor(res, theme, R.color.bottom_select_text);
+      target.selectedTextColor = Utils.getColor(res, theme, R.color.bottom_select_text);
       target.mainTextColor = Utils.getColor(res, theme, R.color.login_edit_hint_color);
     }
 

@@ -53,7 +53,7 @@ public class InviteFriendActivity extends FragmentActivity {
      * 文本选中状态颜色值
      */
     @BindColor(R.color.bottom_select_text)
-    int titleBackgroundColor;
+    int selectedTextColor;
 
     /**
      * 文本正常状态颜色值
@@ -140,7 +140,7 @@ public class InviteFriendActivity extends FragmentActivity {
         hideFragments(fragmentTransaction);
 
         TextView textView = titleTextViews.get(index);
-        textView.setTextColor(titleBackgroundColor);
+        textView.setTextColor(selectedTextColor);
         textView.setTextSize(2,16);
         switch (index) {
             case 0:

@@ -9,16 +9,16 @@ import butterknife.internal.ViewBinder;
 import com.fm.fmfinancial.R;
 
 /**
- * Binds the eight TextView fields of PneumaticControlFragment from the source view. Returns an
+ * Binds the eight TextView fields of RiskControlFragment from the source view. Returns an
  * Unbinder that clears them again.
  */
-public class PneumaticControlFragment$$ViewBinder<T extends PneumaticControlFragment> implements ViewBinder<T> {
+public class RiskControlFragment$$ViewBinder<T extends RiskControlFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends PneumaticControlFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends RiskControlFragment> implements Unbinder {
     protected T target;
 
     /**

@@ -19,7 +19,7 @@ import com.fm.fmfinancial.R;
  * 风控
  */
 
-public class PneumaticControlFragment extends Fragment {
+public class RiskControlFragment extends Fragment {
 
     /**
      * Host activity, kept from onAttach.

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.support.v4.content.LocalBroadcastManager;
@@ -451,7 +452,7 @@ public class InvestDeatilsActivity extends BaseActivity {
      * half-up to two places on the exact binary value of the double. Example: 2.675 is stored just
      * below 2.675 and becomes 2.67.
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public double getDecimal(double num) {
         if (Double.isNaN(num)) {
             return 0;

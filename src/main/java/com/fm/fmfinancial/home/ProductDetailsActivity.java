@@ -147,7 +147,7 @@ public class ProductDetailsActivity extends FragmentActivity {
         setContentView(R.layout.activity_product_details);
         ButterKnife.bind(this);
         // The status bar colour is set only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.zhuangtai), 0);
         }
         checkButtonStatus();

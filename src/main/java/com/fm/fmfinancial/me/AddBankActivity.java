@@ -448,15 +448,15 @@ public class AddBankActivity extends BaseActivity {
             i--;
             j++;
         }
-        // This case needs its own branch. Otherwise 10 - 0 + 48 = 58 would produce ':' instead of
+        // This case needs its own branch. Otherwise 10 - 0 + '0' would produce ':' instead of
         // a digit.
         if (luhmSum % 10 == 0) {
             checkCode = '0';
             return checkCode;
         }
-        // Adding 48 turns 0..9 into the characters '0'..'9'. For example, a sum of 67 gives 10 - 7
+        // Adding '0' turns 0..9 into the characters '0'..'9'. For example, a sum of 67 gives 10 - 7
         // = 3, which becomes '3'.
-        return (char) ((10 - (luhmSum % 10)) + 48);
+        return (char) ((10 - (luhmSum % 10)) + '0');
     }
 
     public class SuccessDialog extends Dialog {

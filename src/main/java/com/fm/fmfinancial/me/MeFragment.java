@@ -173,7 +173,7 @@ public class MeFragment extends Fragment {
 
 
     //登录
-    @OnClick(2131624459)
+    @OnClick(R.id.login_rela)
     public void onViewClicked() {
         if (!CheckLogin.isLoggedIn(activity)) {
             //创建意图对象

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.support.v4.content.LocalBroadcastManager;
@@ -136,7 +137,7 @@ public class PlayActivity extends BaseActivity {
         setTitle();
 
         trueNameEdittext.requestFocus();
-        explainText.getPaint().setFlags(8);//直接设置文本的下划线是否显示
+        explainText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//直接设置文本的下划线是否显示
         //设置只能输入数字
         trueNameEdittext.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 

@@ -58,7 +58,7 @@ public class CouponActivity extends FragmentActivity {
         // and setTabSelection use.
         ButterKnife.bind(this);
         // The status bar tint is applied only on API 19 and up.
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             StatusBarUtil.setColor(this,getResources().getColor(R.color.zhuangtai),0);
         }
         // Picks the opening tab: 0 (also the default when the extra is absent) for hongbao, 1 for

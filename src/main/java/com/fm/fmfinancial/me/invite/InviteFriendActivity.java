@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -121,9 +122,8 @@ public class InviteFriendActivity extends FragmentActivity {
     private void clearSelection() {
         for (TextView textView : titleTextViews) {
             textView.setTextColor(mainTextColor);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so unselected tabs are 14sp and the selected
-            // one is 16sp.
-            textView.setTextSize(2,14);
+            // Unselected tabs are 14sp and the selected one is 16sp.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         }
     }
 
@@ -141,7 +141,7 @@ public class InviteFriendActivity extends FragmentActivity {
 
         TextView textView = titleTextViews.get(index);
         textView.setTextColor(selectedTextColor);
-        textView.setTextSize(2,16);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
         switch (index) {
             case 0:
                 if (allFragment == null) {

@@ -314,8 +314,7 @@ public class Main1Activity extends FragmentActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
 
-                    String te = response.body().string();
-                    Map<String, Object> map = JsonHelper.stringToMap(te);
+                    Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                     Map<String, Object> maps = (Map<String, Object>) map.get("data");
                     newVersion = NewVersion.mapToModel(NewVersion.class, maps);
                     final int versionCode = getAppVersionCode();

@@ -170,9 +170,7 @@ public class SimulateActivity extends BaseActivity {
 
     //计算利息
     public double count(double money, double rate, double day) {
-        double result=0;
-        result = money * rate / 360 * day;
-        return result;
+        return money * rate / 360 * day;
     }
 
     //保留两位小数
@@ -255,8 +253,7 @@ public class SimulateActivity extends BaseActivity {
                                         if (i == 1) {
                                             break;
                                         }
-                                        NewProduct newPro = newList.get(i);
-                                        newLists.add(newPro);
+                                        newLists.add(newList.get(i));
                                     }
                                     if (newLists.isEmpty()) {
                                         ToastUtil.showMessage("暂无数据");
@@ -267,7 +264,7 @@ public class SimulateActivity extends BaseActivity {
                                     textview_1.setText(product.getBorrowName());
                                     // borrowRate is reparsed so that it always shows two decimals,
                                     // as in 5 → "5.00%".
-                                    textview_2.setText("年化收益率:"+String.format("%.2f",Double.valueOf(product.getBorrowRate()))+"%");
+                                    textview_2.setText("年化收益率:"+String.format("%.2f",product.getBorrowRate())+"%");
                                     textview_3.setText("出借期限:"+product.getBorrowDay()+"天");
 
                                     // This replaces the click listener set during binding, so

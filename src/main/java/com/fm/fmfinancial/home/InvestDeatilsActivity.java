@@ -278,7 +278,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                     // 30 days gives 13.333 + 1.667 = 15.00.
                     if (countype == 2) {
                         double lixi = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(rate) / 100, Double.valueOf(date));
-                        double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(hongbao_size) / 100, Double.valueOf(date));
+                        double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), hongbao_size / 100, Double.valueOf(date));
                         yuqishouyiTextview2.setText(String.format("%.2f", getDecimal(lixi + lixi1)));
                     } else {
                         double lixi = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(rate) / 100, Double.valueOf(date));
@@ -443,8 +443,7 @@ public class InvestDeatilsActivity extends BaseActivity {
      * for 90 days gives 150.0.
      */
     public double count(double money, double rate, Double day) {
-        double result = money * rate / 360 * day;
-        return result;
+        return money * rate / 360 * day;
     }
 
     /**
@@ -459,9 +458,7 @@ public class InvestDeatilsActivity extends BaseActivity {
         }
 
         //保留两位小数
-        BigDecimal b = new BigDecimal(num);
-        double f = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f;
+        return new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
@@ -483,8 +480,7 @@ public class InvestDeatilsActivity extends BaseActivity {
 
                     // The body is read on the callback thread; only view updates are posted to the
                     // UI thread.
-                    final String jsonStr = response.body().string();
-                    final Map<String, Object> map = JsonHelper.stringToMap(jsonStr);
+                    final Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -514,7 +510,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                         } else {
                                             // Uses hongbao_size directly rather than parsing the
                                             // label text.
-                                            yuebuzuTextview.setText("实际出借金额:" + String.format("%.2f", Double.parseDouble(edittext.getText().toString().trim()) - Double.parseDouble(hongbao_size + "")));
+                                            yuebuzuTextview.setText("实际出借金额:" + String.format("%.2f", Double.parseDouble(edittext.getText().toString().trim()) - hongbao_size));
                                         }
 
                                         stateButton.setText("立即出借");
@@ -649,8 +645,7 @@ public class InvestDeatilsActivity extends BaseActivity {
 
                 if (response.isSuccessful()) {
 
-                    final String jsonStr = response.body().string();
-                    final Map<String, Object> map = JsonHelper.stringToMap(jsonStr);
+                    final Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -714,7 +709,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                                     } else {
                                         hongbaoTextview2.setText(newHongbaoInvest.get(0).getCouponMoney() + "%");
                                         double lixi = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(rate) / 100, Double.valueOf(date));
-                                        double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(hongbao_size) / 100, Double.valueOf(date));
+                                        double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), hongbao_size / 100, Double.valueOf(date));
                                         yuqishouyiTextview2.setText(String.format("%.2f", getDecimal(lixi + lixi1)));
                                     }
 
@@ -778,7 +773,7 @@ public class InvestDeatilsActivity extends BaseActivity {
         // same per-type rules as the TextWatcher.
         if (countype == 2) {  //百分比
             double lixi = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(rate) / 100, Double.valueOf(date));
-            double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), Double.valueOf(hongbao_size) / 100, Double.valueOf(date));
+            double lixi1 = count(Double.valueOf(edittext.getText().toString().trim()), hongbao_size / 100, Double.valueOf(date));
             yuqishouyiTextview2.setText(String.format("%.2f", getDecimal(lixi + lixi1)));
             if (Double.parseDouble(edittext.getText().toString().trim()) <= yue) {
                 stateButton.setText("立即投资");
@@ -825,8 +820,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
 
-                        final String jsonStr = response.body().string();
-                        final Map<String, Object> map = JsonHelper.stringToMap(jsonStr);
+                        final Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -889,8 +883,7 @@ public class InvestDeatilsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        final String jsonStr = response.body().string();
-                        final Map<String, Object> map = JsonHelper.stringToMap(jsonStr);
+                        final Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

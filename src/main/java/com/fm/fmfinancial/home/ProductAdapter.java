@@ -36,8 +36,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     @Override
@@ -138,11 +137,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public String percent(double num1, double num2)
     {
-        double percent = (double) num1 / (double) num2;
+        double percent = num1 / num2;
         NumberFormat nt = NumberFormat.getPercentInstance();
         nt.setMinimumFractionDigits(2);
-       String result = nt.format(percent);
-        return result;
+        return nt.format(percent);
     }
 
 

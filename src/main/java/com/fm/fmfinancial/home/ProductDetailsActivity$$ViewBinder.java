@@ -49,7 +49,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
       view = finder.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onViewClicked'");
       // castView throws if the view found for this id is not a Button; the layout type and the
       // field type must agree.
-      target.leftButton = (Button) finder.castView(view, R.id.leftButton, "field 'leftButton'");
+      target.leftButton = finder.castView(view, R.id.leftButton, "field 'leftButton'");
       // The clickable views are kept in fields so unbind() can detach their listeners.
       leftButtonView = view;
       // DebouncingOnClickListener shares one enabled flag across all instances, so rapid repeat
@@ -62,7 +62,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
       });
       target.titleText = finder.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
       view = finder.findRequiredView(source, R.id.RelativeLayout1, "field 'RelativeLayout1' and method 'onViewClicked'");
-      target.RelativeLayout1 = (RelativeLayout) finder.castView(view, R.id.RelativeLayout1, "field 'RelativeLayout1'");
+      target.RelativeLayout1 = finder.castView(view, R.id.RelativeLayout1, "field 'RelativeLayout1'");
       RelativeLayout1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -71,7 +71,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
         }
       });
       view = finder.findRequiredView(source, R.id.RelativeLayout2, "field 'RelativeLayout2' and method 'onViewClicked'");
-      target.RelativeLayout2 = (RelativeLayout) finder.castView(view, R.id.RelativeLayout2, "field 'RelativeLayout2'");
+      target.RelativeLayout2 = finder.castView(view, R.id.RelativeLayout2, "field 'RelativeLayout2'");
       RelativeLayout2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +80,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
         }
       });
       view = finder.findRequiredView(source, R.id.RelativeLayout3, "field 'RelativeLayout3' and method 'onViewClicked'");
-      target.RelativeLayout3 = (RelativeLayout) finder.castView(view, R.id.RelativeLayout3, "field 'RelativeLayout3'");
+      target.RelativeLayout3 = finder.castView(view, R.id.RelativeLayout3, "field 'RelativeLayout3'");
       RelativeLayout3View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -89,7 +89,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
         }
       });
       view = finder.findRequiredView(source, R.id.RelativeLayout4, "field 'RelativeLayout4' and method 'onViewClicked'");
-      target.RelativeLayout4 = (RelativeLayout) finder.castView(view, R.id.RelativeLayout4, "field 'RelativeLayout4'");
+      target.RelativeLayout4 = finder.castView(view, R.id.RelativeLayout4, "field 'RelativeLayout4'");
       RelativeLayout4View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -118,7 +118,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
       target.daoqiTextview1 = finder.findRequiredViewAsType(source, R.id.daoqi_textview1, "field 'daoqiTextview1'", TextView.class);
       target.daoqiTextview2 = finder.findRequiredViewAsType(source, R.id.daoqi_textview2, "field 'daoqiTextview2'", TextView.class);
       view = finder.findRequiredView(source, R.id.state_button, "field 'stateButton' and method 'onViewClicked'");
-      target.stateButton = (Button) finder.castView(view, R.id.state_button, "field 'stateButton'");
+      target.stateButton = finder.castView(view, R.id.state_button, "field 'stateButton'");
       stateButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

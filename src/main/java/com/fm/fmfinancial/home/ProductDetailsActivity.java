@@ -593,19 +593,16 @@ public class ProductDetailsActivity extends FragmentActivity {
         double percent = num1 / num2;
         NumberFormat nt = NumberFormat.getPercentInstance();
         nt.setMinimumFractionDigits(2);
-        String result = nt.format(percent);
-        return result;
+        return nt.format(percent);
     }
 
     //把时间戳转换时间
     public static String getStrTime(String cc_time) {
         // cc_time must be whole seconds since the epoch. It is multiplied by 1000 for Date and
         // formatted in the device time zone. Text that is not a number makes Long.valueOf throw.
-        String re_StrTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     //把日期字符串格式化为年-月-日
@@ -614,8 +611,7 @@ public class ProductDetailsActivity extends FragmentActivity {
         // parse reads only a leading yyyy-MM-dd and ignores any trailing time, so a full timestamp
         // comes back as its date alone. It throws ParseException if the prefix does not match.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String re_StrTime = sdf.format(sdf.parse(cc_time));
-        return re_StrTime;
+        return sdf.format(sdf.parse(cc_time));
     }
 
     //计算日期差
@@ -678,8 +674,7 @@ public class ProductDetailsActivity extends FragmentActivity {
             // throws here.
             if (intent.getAction().equals("refreshProduct")) {
                 Bundle bundle = intent.getBundleExtra("data");
-                String user_key = bundle.getString("user_key");
-                MyApplication.user_key = user_key;
+                MyApplication.user_key = bundle.getString("user_key");
                 getUserInfo();
             } else if (intent.getAction().equals("refreButtonStatus")) {
                 checkButtonStatus();

@@ -34,8 +34,7 @@ public class VolleyRequestUtil {
 					@Override
 					public Map<String, String> getHeaders() throws AuthFailureError {
 						// Returns Volley's default headers unchanged.
-						Map<String, String> headers = super.getHeaders();
-						return headers;
+						return super.getHeaders();
 					}
 				};
 				// 60 second timeout, 0 retries, backoff multiplier 1.0. A failure is reported
@@ -62,8 +61,7 @@ public class VolleyRequestUtil {
 						volleyListenerInterface.errorListener()) {
 					@Override
 					public Map<String, String> getHeaders() throws AuthFailureError {
-						Map<String, String> headers = super.getHeaders();
-						return headers;
+						return super.getHeaders();
 					}
 				};
 				stringRequests.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 1.0f));
@@ -83,8 +81,7 @@ public class VolleyRequestUtil {
 				{
 					@Override
 					public Map<String, String> getHeaders() throws AuthFailureError {
-						Map<String, String> headers = super.getHeaders();
-						return headers;
+						return super.getHeaders();
 					}
 				};
 				synchronized (VolleyRequestUtil.class) {

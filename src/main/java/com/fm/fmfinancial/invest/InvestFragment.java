@@ -125,7 +125,7 @@ public class InvestFragment extends Fragment {
                                 return;
                             }
                             Map<String, Object> data = (Map<String, Object>) map.get("data");
-                            totalPage = (int) (double) (Double) data.get("totalPage");
+                            totalPage = (int) (double) data.get("totalPage");
                             List<NewProduct> page = NewProduct.mapsToModels(NewProduct.class, (List<Map<String, Object>>) data.get("list"));
                             List<NewProduct> newProducts = new ArrayList<>();
                             List<NewProduct> freeProducts = new ArrayList<>();

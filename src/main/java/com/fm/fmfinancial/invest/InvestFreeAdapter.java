@@ -42,8 +42,7 @@ public class InvestFreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //定义item的layout  创建数据
         View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     @Override
@@ -117,8 +116,7 @@ public class InvestFreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         double percent = num1 / num2;
         NumberFormat nt = NumberFormat.getPercentInstance();
         nt.setMinimumFractionDigits(2);
-        String result = nt.format(percent);
-        return result;
+        return nt.format(percent);
     }
 
     @Override

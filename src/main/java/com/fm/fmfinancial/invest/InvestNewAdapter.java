@@ -43,8 +43,7 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType) {
         View v = mLayoutInflater.inflate(R.layout.home_recyview_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     public  static class ViewHolder1 extends RecyclerView.ViewHolder {
@@ -113,8 +112,7 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ViewHolder1) holder).new_imageview1.setVisibility(View.INVISIBLE);
         }
         ((ViewHolder1) holder).name.setText(product.getBorrowName());
-        String hh= MyApplication.memberInvestor;
-        Log.d("dd",hh);
+        Log.d("dd",MyApplication.memberInvestor);
         ((ViewHolder1) holder).small_earning.setVisibility(View.INVISIBLE);
         ((ViewHolder1) holder).jiaxi_imageview.setVisibility(View.INVISIBLE);
         // The bonus views were hidden just above, so a recycled row never keeps an old badge. They
@@ -156,8 +154,7 @@ public class InvestNewAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
         double percent=num1/num2;
         NumberFormat nt = NumberFormat.getPercentInstance();
         nt.setMinimumFractionDigits(2);
-        String result= nt.format(percent);
-        return result;
+        return nt.format(percent);
     }
     @Override
     public int getItemCount() {

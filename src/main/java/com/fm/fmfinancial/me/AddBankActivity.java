@@ -422,7 +422,6 @@ public class AddBankActivity extends BaseActivity {
 
     // Luhn check digit for a card number given without its last digit; 'N' if the input is not 15-18 digits
     public static char getBankCardCheckCode(String nonCheckCodeCardId) {
-        char checkCode;
         // The limits apply to the body without its check digit, so a full card number must be
         // 16-19 digits long. Null, empty or non-digit input returns 'N' and the loop is never
         // reached.
@@ -451,8 +450,7 @@ public class AddBankActivity extends BaseActivity {
         // This case needs its own branch. Otherwise 10 - 0 + '0' would produce ':' instead of
         // a digit.
         if (luhmSum % 10 == 0) {
-            checkCode = '0';
-            return checkCode;
+            return '0';
         }
         // Adding '0' turns 0..9 into the characters '0'..'9'. For example, a sum of 67 gives 10 - 7
         // = 3, which becomes '3'.

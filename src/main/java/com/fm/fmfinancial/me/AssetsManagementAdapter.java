@@ -36,8 +36,7 @@ public class AssetsManagementAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.assets_management_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     public static class ViewHolder1 extends RecyclerView.ViewHolder {

@@ -37,8 +37,7 @@ public class BandAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.bank_recycleview_body_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     public static class ViewHolder1 extends RecyclerView.ViewHolder {

@@ -88,8 +88,7 @@ public class EamActivity extends BaseActivity {
         setData();
         // The count of 3 matches the three entries built in getPieData; it is only the number of
         // blank labels.
-        PieData mPieData = getPieData(3, user);
-        showChart(pieChart, mPieData);
+        showChart(pieChart, getPieData(3, user));
 
     }
 
@@ -237,8 +236,7 @@ public class EamActivity extends BaseActivity {
         pieDataSet.setValueTextColor(getResources().getColor(R.color.transparen));//饼上数值字体颜色
         pieDataSet.setColors(colors);
 
-        PieData pieData = new PieData(xValues, pieDataSet);
-        return pieData;
+        return new PieData(xValues, pieDataSet);
     }
 
 }

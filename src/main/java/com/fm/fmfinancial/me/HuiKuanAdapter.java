@@ -42,8 +42,7 @@ public class HuiKuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the list, so layout_* attributes on the item root apply.
         View v = mLayoutInflater.inflate(R.layout.huikuan_recyview_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     @Override

@@ -265,10 +265,10 @@ public class MeFragment extends Fragment {
                                             // "reshBalance" broadcasts subtract from.
                                             balance = user.getBalance();
                                             //总资金
-                                            userRela2SumText.setText(String.format("%.2f", Double.valueOf(user.getTotalBlance())));
-                                            userRela3Free1Text.setText(String.format("%.2f", Double.valueOf(user.getBalance())));
+                                            userRela2SumText.setText(String.format("%.2f", user.getTotalBlance()));
+                                            userRela3Free1Text.setText(String.format("%.2f", user.getBalance()));
                                             //红包
-                                            hongbaoTextview1.setText(String.format("%.2f", Double.valueOf(user.getTotalCouponMoney())));
+                                            hongbaoTextview1.setText(String.format("%.2f", user.getTotalCouponMoney()));
                                             xiTextview1.setText(user.getTotalInterestCoupons() + "");
 
                                             // The open-account dialog is shown only on the load

@@ -61,10 +61,9 @@ public class MeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void addAll(List<NewMessages> list) {
         Map<NewMessages, Boolean> map = new HashMap<NewMessages, Boolean>();
-        final List<NewMessages> list1 = list;
-        this.list.addAll(list1);
+        this.list.addAll(list);
         // 新加入的条目默认收起
-        for (int i = this.list.size() - list1.size(); i < this.list.size(); i++) {
+        for (int i = this.list.size() - list.size(); i < this.list.size(); i++) {
             map.put(this.list.get(i), false);
         }
         this.map.putAll(map);
@@ -74,8 +73,7 @@ public class MeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.me_message_item, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PlayActivity extends BaseActivity {
     private MyBrocastReceiver myBrocastReceiver;
     private LocalBroadcastManager localBroadcastManager;
     private PlayBandAdapter bandAdapter;
-    private PlayActivity.SuccessDialog successDialog;
+    private SuccessDialog successDialog;
     private PlayDialog playDialog;
     private CheckBox check;
     /**
@@ -175,7 +175,7 @@ public class PlayActivity extends BaseActivity {
                     }
                     if (amount > 50000) {
                         if (isFlag == false) {
-                            playDialog = new PlayActivity.PlayDialog(PlayActivity.this, R.style.dialog);
+                            playDialog = new PlayDialog(PlayActivity.this, R.style.dialog);
                             playDialog.setCanceledOnTouchOutside(false);
                             playDialog.show();
                         }
@@ -253,7 +253,7 @@ public class PlayActivity extends BaseActivity {
         localBroadcastManager = LocalBroadcastManager.getInstance(this);//实例化
         IntentFilter intentfilter = new IntentFilter();//实例化过滤器并设置要过滤的广播
         intentfilter.addAction("reshBank");
-        myBrocastReceiver = new PlayActivity.MyBrocastReceiver();
+        myBrocastReceiver = new MyBrocastReceiver();
         localBroadcastManager.registerReceiver(myBrocastReceiver, intentfilter);//注册广播
     }
 

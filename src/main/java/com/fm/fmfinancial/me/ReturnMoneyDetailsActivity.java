@@ -164,10 +164,8 @@ public class ReturnMoneyDetailsActivity extends BaseActivity {
                                 Map<String, Object> maps = (Map<String, Object>) map.get("data");
                                 // The parsed numbers are cast to double before being narrowed; for
                                 // example, 3.0 gives totalPage 3.
-                                double to = (double) maps.get("totalPage");
-                                totalPage = (int) to;
-                                double re = (double) maps.get("pageSize");
-                                REQUEST_COUNT = (int) re;
+                                totalPage = (int) (double) maps.get("totalPage");
+                                REQUEST_COUNT = (int) (double) maps.get("pageSize");
                                 List<Map<String, Object>> lists = (List<Map<String, Object>>) maps.get("list");
                                 // An empty page shows the empty layout and returns before the
                                 // adapter is touched.

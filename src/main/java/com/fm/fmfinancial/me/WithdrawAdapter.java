@@ -38,12 +38,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated against the RecyclerView, so the root's layout params apply.
         View v = mLayoutInflater.inflate(R.layout.tixian_recyview_body, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     /**
-     * The amount is parsed with Double.valueOf and shown with two decimals, so "1500" becomes
+     * The amount is shown with two decimals, so "1500" becomes
      * "1500.00". The separator follows the default locale.
      */
     @Override
@@ -72,7 +71,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         ((ViewHolder1) holder).danhao_text.setText(product.getSysOrder());
         ((ViewHolder1) holder).time_text.setText(product.getCreateDate());
-        ((ViewHolder1) holder).money_text.setText(String.format("%.2f", Double.valueOf(product.getDrawMoney())));
+        ((ViewHolder1) holder).money_text.setText(String.format("%.2f", product.getDrawMoney()));
     }
 
     @Override

@@ -103,9 +103,8 @@ import okhttp3.Response;
             public void onResponse(Call call, Response response) throws IOException {
                 // Responses outside the 2xx range change nothing on screen.
                 if(response.isSuccessful()){
-                    String entityStr = response.body().string();
                     //解析数据
-                    final Map<String, Object> map = JsonHelper.stringToMap(entityStr);
+                    final Map<String, Object> map = JsonHelper.stringToMap(response.body().string());
                         // Views may only be touched on the UI thread. The map is final so this
                         // Runnable can capture it.
                         activity.runOnUiThread(new Runnable() {
@@ -214,7 +213,6 @@ import okhttp3.Response;
     public String[] splits(String str)
     {
         String str1=str.replace("<p>","");
-        String str1_s[]=str1.split("</p>");
-        return str1_s;
+        return str1.split("</p>");
     }
 }

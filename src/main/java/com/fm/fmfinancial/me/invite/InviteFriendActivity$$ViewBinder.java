@@ -48,7 +48,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
 
       View view;
       view = finder.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onViewClicked'");
-      target.leftButton = (Button) finder.castView(view, R.id.leftButton, "field 'leftButton'");
+      target.leftButton = finder.castView(view, R.id.leftButton, "field 'leftButton'");
       leftButtonView = view;
       // All four clickable views share DebouncingOnClickListener, which suppresses rapid repeat
       // clicks before they reach onViewClicked.
@@ -60,7 +60,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
       });
       target.titleText = finder.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
       view = finder.findRequiredView(source, R.id.all_text, "field 'allText' and method 'onViewClicked'");
-      target.allText = (TextView) finder.castView(view, R.id.all_text, "field 'allText'");
+      target.allText = finder.castView(view, R.id.all_text, "field 'allText'");
       allTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.yitouzi_text, "field 'yitouziText' and method 'onViewClicked'");
-      target.yitouziText = (TextView) finder.castView(view, R.id.yitouzi_text, "field 'yitouziText'");
+      target.yitouziText = finder.castView(view, R.id.yitouzi_text, "field 'yitouziText'");
       yitouziTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,7 +78,7 @@ public class InviteFriendActivity$$ViewBinder<T extends InviteFriendActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.weitouzi_text, "field 'weitouziText' and method 'onViewClicked'");
-      target.weitouziText = (TextView) finder.castView(view, R.id.weitouzi_text, "field 'weitouziText'");
+      target.weitouziText = finder.castView(view, R.id.weitouzi_text, "field 'weitouziText'");
       weitouziTextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

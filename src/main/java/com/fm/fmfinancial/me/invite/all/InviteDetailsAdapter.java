@@ -40,8 +40,7 @@ public class InviteDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the list, so the root layout_ attributes of invite_details_body apply.
         View v = mLayoutInflater.inflate(R.layout.invite_details_body, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder1(v);
-        return holder;
+        return new ViewHolder1(v);
     }
 
     @Override

@@ -106,7 +106,6 @@ public class Main1Activity extends FragmentActivity {
         }
 
         fragmentManager = getSupportFragmentManager();
-        getIntent().getIntExtra("flag", 0);
         setTabSelection(0);
         handler.sendEmptyMessageDelayed(1,1500);
         PushAgent.getInstance(this).onAppStart();

@@ -139,7 +139,6 @@ public class InvestDeatilsActivity extends BaseActivity {
     private Button go_button2;
     private SuccessDialog2 successDialog2;
     private Button jilu_button2;
-    private boolean flag = false;
     private SharedPreferences sharedPreferences;
      /**
       * Swallows the first Back key event so the success dialogs cannot be dismissed with Back.
@@ -824,8 +823,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                boolean flag = (boolean) map.get("success");
-                                if (flag) {
+                                boolean success = (boolean) map.get("success");
+                                if (success) {
                                     // A successful lend marks the user as an investor both in
                                     // memory and in the "login" preferences.
                                     MyApplication.memberInvestor="1";
@@ -887,8 +886,8 @@ public class InvestDeatilsActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                boolean flag = (boolean) map.get("success");
-                                if (flag) {
+                                boolean success = (boolean) map.get("success");
+                                if (success) {
                                     MyApplication.memberInvestor="1";
                                     SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
                                     editor.putString("memberInvestor","1");

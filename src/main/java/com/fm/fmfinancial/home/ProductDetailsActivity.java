@@ -138,7 +138,6 @@ public class ProductDetailsActivity extends FragmentActivity {
     public double money;
     private LocalBroadcastManager localBroadcastManager;
     public MyBrocastReceiver myBrocastReceiver;
-    private MyBrocastReceiver myBrocastReceiverl;
 
     //onCreate方法
     @Override

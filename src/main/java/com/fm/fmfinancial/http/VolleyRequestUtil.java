@@ -15,10 +15,6 @@ import org.json.JSONObject;
  * Static helpers that add Volley requests to the shared queue from MyApplication.
  */
 public class VolleyRequestUtil {
-	public static StringRequest stringRequest;
-
-	public static StringRequest stringRequests;
-
 	public static void RequestGet(final String url, final VolleyListenerInterface volleyListenerInterface) {
 
 		// The request is built on a new thread, but Volley still delivers the listener callbacks
@@ -56,7 +52,7 @@ public class VolleyRequestUtil {
 			public void run() {
 
 				// getParams is not overridden, so this POST sends no form fields.
-				StringRequest stringRequests = new StringRequest(Request.Method.POST, url,
+				StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 						volleyListenerInterface.responseListener(),
 						volleyListenerInterface.errorListener()) {
 					@Override
@@ -64,9 +60,9 @@ public class VolleyRequestUtil {
 						return super.getHeaders();
 					}
 				};
-				stringRequests.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 1.0f));
+				stringRequest.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 1.0f));
 				synchronized (VolleyRequestUtil.class) {
-					MyApplication.getHttpQueue().add(stringRequests);
+					MyApplication.getHttpQueue().add(stringRequest);
 					MyApplication.getHttpQueue().start();
 				}
 			}

@@ -31,7 +31,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.io.IOException;
-import java.text.NumberFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -206,8 +205,6 @@ public class RecordFragment extends Fragment {
 
                                             recyclerView.setAdapter(lRecyclerViewAdapter);
 
-                                            NumberFormat nf = NumberFormat.getInstance();
-                                            nf.setGroupingUsed(false);
                                             // With money 12345.6 the label reads "12345.60元". The
                                             // head count is the number of records returned.
                                             touziJineContent.setText(String.format("%.2f", money) + "元");

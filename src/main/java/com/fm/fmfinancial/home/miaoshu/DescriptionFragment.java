@@ -175,8 +175,10 @@ import okhttp3.Response;
                                         TextView textview=new TextView(activity);
                                         textview.setText(str2_s[i]);
                                         textview.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                                        textview.setTextColor(activity.getResources().getColor(R.color.text_8_color));                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
-                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));                                        params.setMargins(DensityUtil.dip2px(activity,15), DensityUtil.dip2px(activity,15), 0, 0);
+                                        textview.setTextColor(activity.getResources().getColor(R.color.text_8_color));
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
+                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                                        params.setMargins(DensityUtil.dip2px(activity,15), DensityUtil.dip2px(activity,15), 0, 0);
                                         textview.setLayoutParams(params);
                                         linearLayout2.addView(textview);
                                     }
@@ -186,8 +188,10 @@ import okhttp3.Response;
                                         TextView textview=new TextView(activity);
                                         textview.setText(str3_s[i]);
                                         textview.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                                        textview.setTextColor(activity.getResources().getColor(R.color.text_8_color));                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
-                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));                                        params.setMargins(DensityUtil.dip2px(activity,15), DensityUtil.dip2px(activity,15), 0, 0);
+                                        textview.setTextColor(activity.getResources().getColor(R.color.text_8_color));
+                                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
+                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                                        params.setMargins(DensityUtil.dip2px(activity,15), DensityUtil.dip2px(activity,15), 0, 0);
                                         textview.setLayoutParams(params);
                                         linearLayout3.addView(textview);
                                     }

@@ -167,8 +167,6 @@ public class AddBankActivity extends BaseActivity {
         // setTitle must run before getBankName, because that request's callbacks dismiss
         // myProgress.
         setTitle();
-        bankCodeMap = new HashMap<>();
-        setTingMap(bankCodeMap);
         getBankName();
         getCity();
         // realName comes from the launching intent and may be null if the extra is absent.
@@ -178,6 +176,7 @@ public class AddBankActivity extends BaseActivity {
         // local array.
         map = new HashMap<String, String[]>();
         bankCodeMap = new HashMap<String, String>();
+        setTingMap(bankCodeMap);
         map.put("北京", beijing);
         map.put("广东", guangdong);
         map.put("上海", shanghai);

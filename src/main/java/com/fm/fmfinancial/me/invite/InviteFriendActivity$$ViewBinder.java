@@ -3,7 +3,6 @@ package com.fm.fmfinancial.me.invite;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
